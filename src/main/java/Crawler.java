@@ -1,0 +1,23 @@
+import java.awt.Graphics;
+
+public final class Crawler extends Walker {
+	
+	
+	public Crawler(int x, int y, int width, int height) {
+		// Spawns at y 50 whatever y is passed, with half the height, 50 health and tile collision.
+		super(x, 50, width, height/2, GameConfig.cellExtra8, 50, true,1);
+	
+	   }
+	
+	public final void update() {
+		
+		super.update();
+		
+		
+	}
+		
+	public final void draw(Graphics g) {
+		super.draw(g);
+	
+}
+}

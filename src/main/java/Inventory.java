@@ -1,0 +1,712 @@
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+
+public final class Inventory {
+    public static boolean holdingItem = false;
+    public static boolean craftVisible = false;
+    public static boolean inventoryOpen = false;
+    private static String hoverName;
+    /**
+     * labelHeight stays fixed, while updateHeldItem resets labelWidth to fit hoverName.
+     */
+    private static int labelHeight = 20;
+    private static int labelWidth = 50;
+    /**
+     * selectedSlot indexes hotbarSlots and must stay within 0..hudRows−1. It marks the highlighted
+     * slot and the one clamped in updateHeldItem.
+     */
+    public static int selectedSlot = 0;
+    public static int spareCounter;
+    public static int spareIndex;
+    public static int heldCount = 1;
+    /**
+     * heldBlock is compared by reference against GameConfig arrays throughout, so it must point at
+     * one of those arrays, never at a copy.
+     */
+    public static int[] heldBlock = GameConfig.emptyCell;
+    public static CountedTile[] craftSlots = (new CountedTile[GameConfig.iconCols * GameConfig.iconRows]);
+    private static CountedTile[] resultSlots = (new CountedTile[GameConfig.panelCols * GameConfig.panelRows]);
+    /**
+     * gridSlots holds hotbarMargin rows of hudRows slots each.
+     */
+    public static CountedTile[] gridSlots = (new CountedTile[(GameConfig.hudRows * GameConfig.hotbarMargin)]);
+    public static CountedTile[] hotbarSlots = (new CountedTile[GameConfig.hudRows]);
+    /**
+     * slotYOffset lifts the craft slots above the grid, and the result slots are lifted a further
+     * 75.
+     */
+    private int slotYOffset = 243;
+
+    /**
+     * The constructor fills the shared static slot arrays. Each new Inventory rebuilds every slot
+     * and its position from Component.viewSize at that moment, and later size changes do not move
+     * them.
+     */
+    public Inventory() {
+        for(int i = 0; i < hotbarSlots.length; i++) {
+            // Hotbar slots sit in one centred row at the bottom, with x = width/2 −
+            // (hudRows·(slotSize+slotGap))/2 + i·(slotSize+slotGap). Width 320, hudRows 8,
+            // slotSize 16 and slotGap 2 give 160 − 72 + 18·i, so slot 0 starts at 88. The row
+            // keeps slotSize+bottomMargin clear below its top edge.
+            hotbarSlots[i] = new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
+                    (((GameConfig.hudRows * (GameConfig.slotSize +
+                            GameConfig.slotGap)) >> 1))) +
+                    (i * (GameConfig.slotSize +
+                            GameConfig.slotGap)), Component.viewSize.height -
+                    (GameConfig.slotSize +
+                            GameConfig.bottomMargin), GameConfig.slotSize,
+                    GameConfig.slotSize), GameConfig.emptyCell, 1);
+        }
+
+        int column = 0;
+        int row = 0;
+        for(int i = 0; i < gridSlots.length; i++) {
+            // The grid shares the hotbar's left edge and spacing, with hudRows slots per row. Its
+            // top row sits hotbarMargin rows above the hotbar, so its last row lands one step
+            // above the hotbar.
+            gridSlots[i] =  new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
+                    ((GameConfig.hudRows * (GameConfig.slotSize +
+                            GameConfig.slotGap)) >> 1)) +
+                    (column * (GameConfig.slotSize +
+                            GameConfig.slotGap)), Component.viewSize.height -
+                    (GameConfig.slotSize +
+                            GameConfig.bottomMargin) -
+                    (GameConfig.hotbarMargin *
+                            (GameConfig.slotSize +
+                                    GameConfig.slotGap)) +
+                    (row *
+                            (GameConfig.slotSize +
+                                    GameConfig.slotGap)),
+                    GameConfig.slotSize, GameConfig.slotSize),
+                    GameConfig.emptyCell, 1);
+
+            column++;
+            // This loop ends with column 0 and row equal to hotbarMargin, and that is where the
+            // craft layout below starts counting.
+            if(column == GameConfig.hudRows) {
+                column = 0;
+                row++;
+            }
+        }
+
+        // These fixed indices need hudRows of at least 8 and a grid of at least 32 slots. A
+        // smaller layout throws ArrayIndexOutOfBoundsException here.
+        hotbarSlots[0].tileCoords = GameConfig.cellTenB;
+        hotbarSlots[1].tileCoords = GameConfig.cactusCell;
+        hotbarSlots[2].tileCoords = GameConfig.cellSeventeen;
+        hotbarSlots[3].tileCoords = GameConfig.cellSouthEast;
+        hotbarSlots[4].tileCoords = GameConfig.plankCell;
+        hotbarSlots[5].tileCoords = GameConfig.logCell;
+        hotbarSlots[6].tileCoords = GameConfig.fireCell;
+        hotbarSlots[7].tileCoords = GameConfig.fenceCell;
+
+
+
+        hotbarSlots[0].stackCount = 1;
+        hotbarSlots[1].stackCount = 63;
+        hotbarSlots[2].stackCount = 2;
+        hotbarSlots[3].stackCount = 3;
+        hotbarSlots[4].stackCount = 4;
+        hotbarSlots[5].stackCount = 5;
+        hotbarSlots[6].stackCount = 6;
+        hotbarSlots[7].stackCount = 7;
+
+
+
+        gridSlots[0].tileCoords = GameConfig.stoneCell;
+        gridSlots[1].tileCoords = GameConfig.dirtCell;
+        gridSlots[3].tileCoords = GameConfig.woodCell;
+        gridSlots[4].tileCoords = GameConfig.leafCell;
+        gridSlots[5].tileCoords = GameConfig.sandCell;
+        gridSlots[6].tileCoords = GameConfig.oreCell;
+        gridSlots[7].tileCoords = GameConfig.waterCell;
+        gridSlots[8].tileCoords = GameConfig.cellEight;
+        gridSlots[9].tileCoords = GameConfig.cellNine;
+        gridSlots[10].tileCoords = GameConfig.cellTen;
+        gridSlots[11].tileCoords = GameConfig.cellEleven;
+        gridSlots[12].tileCoords = GameConfig.cellTwelve;
+        gridSlots[13].tileCoords = GameConfig.cellThirteen;
+        gridSlots[14].tileCoords = GameConfig.cellExtra1;
+        gridSlots[15].tileCoords = GameConfig.cellExtra2;
+        gridSlots[16].tileCoords = GameConfig.vineCell;
+        gridSlots[18].tileCoords = GameConfig.cellEighteen;
+        gridSlots[19].tileCoords = GameConfig.cellNineteen;
+        gridSlots[20].tileCoords = GameConfig.cellRowOne;
+        gridSlots[21].tileCoords = GameConfig.ironCell;
+        gridSlots[22].tileCoords = GameConfig.goldCell;
+        gridSlots[23].tileCoords = GameConfig.diamondCell;
+        gridSlots[24].tileCoords = GameConfig.cellFour;
+        gridSlots[25].tileCoords = GameConfig.cellFive;
+        gridSlots[26].tileCoords = GameConfig.cellSix;
+        gridSlots[27].tileCoords = GameConfig.coalCell;
+        gridSlots[28].tileCoords = GameConfig.glassCell;
+        gridSlots[29].tileCoords = GameConfig.cellTenRow;
+        gridSlots[30].tileCoords = GameConfig.brickCell;
+        gridSlots[31].tileCoords = GameConfig.snowCell;
+
+        // Only slots given a tile get a count of 1. Unset ones, such as 2 and 17, keep emptyCell
+        // and get 0, and right-click placement relies on that 0.
+        for(int itemCount = 0; itemCount < gridSlots.length; itemCount++) {
+            if(gridSlots[itemCount].tileCoords != GameConfig.emptyCell) {
+                gridSlots[itemCount].stackCount = 1;
+            } else {
+                gridSlots[itemCount].stackCount = 0;
+            }
+        }
+
+        // column and row carry on from the grid layout above
+        for(int i = 0; i < craftSlots.length; i++) {
+            craftSlots[i] =  new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
+                    ((GameConfig.iconCols * (GameConfig.slotSize +
+                            GameConfig.slotGap)) >> 1)) +
+                    (column * (GameConfig.slotSize +
+                            GameConfig.slotGap)), Component.viewSize.height -
+                    (GameConfig.slotSize +
+                            GameConfig.bottomMargin) -
+                    (GameConfig.iconRows *
+                            (GameConfig.slotSize +
+                                    GameConfig.slotGap)) +
+                    (row *
+                            (GameConfig.slotSize +
+                                    GameConfig.slotGap)) - slotYOffset,
+                    GameConfig.slotSize, GameConfig.slotSize),
+                    GameConfig.emptyCell, 1);
+
+            column++;
+            if(column == GameConfig.iconCols) {
+                column = 0;
+                row++;
+            }
+        }
+
+        // Result slots use the panel size but continue the column and row left by the craft loop.
+        // They are then shifted 58 right and slotYOffset+75 up.
+        for(int i = 0; i < resultSlots.length; i++) {
+            resultSlots[i] =  new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
+                    ((GameConfig.panelCols * (GameConfig.slotSize +
+                            GameConfig.slotGap)) >> 1)) +
+                    (column * (GameConfig.slotSize +
+                            GameConfig.slotGap)) + 58, Component.viewSize.height -
+                    (GameConfig.slotSize +
+                            GameConfig.bottomMargin) -
+                    (GameConfig.panelRows *
+                            (GameConfig.slotSize +
+                                    GameConfig.slotGap)) +
+                    (row *
+                            (GameConfig.slotSize +
+                                    GameConfig.slotGap)) - (slotYOffset + 75),
+                    GameConfig.slotSize, GameConfig.slotSize),
+                    GameConfig.emptyCell, 1);
+
+            column++;
+            if(column == GameConfig.panelCols) {
+                column = 0;
+                row++;
+            }
+        }
+
+        // The craft slots start filled with waterCell, which meets the first recipe check in
+        // updateHeldItem. Their counts stay at the 1 set when they were built.
+        craftSlots[0].tileCoords = GameConfig.waterCell;
+        craftSlots[1].tileCoords = GameConfig.waterCell;
+        craftSlots[2].tileCoords = GameConfig.waterCell;
+        craftSlots[3].tileCoords = GameConfig.waterCell;
+    }
+
+    public static void handleMouseClick(MouseEvent event) {
+        int slotReference;
+        int slotCount;
+        int[] temporaryBlock;
+        int gridSlotIndex;
+        // Left clicks do nothing while inventoryOpen is clear.
+        if(event.getButton() == MouseEvent.BUTTON1) {
+            if(inventoryOpen) {
+                // The loop does not stop at the first hit. Every slot whose rectangle holds the
+                // point is handled in turn, and each one sees the hand state the one before it
+                // left.
+                for(slotReference = 0; slotReference < hotbarSlots.length; slotReference++) {
+                    // The mouse position is divided by Component.scale so that it is in the same
+                    // units as the slot rectangles built from Component.viewSize.
+                    if(hotbarSlots[slotReference].contains(new Point(Component.mousePosition.x /
+                            Component.scale, Component.mousePosition.y / Component.scale))) {
+                        // A left click picks up the whole stack when the hand is empty, drops the
+                        // held stack into an empty slot, merges it into a matching slot, or swaps
+                        // the two stacks. An empty slot clicked with an empty hand is left alone.
+                        if((hotbarSlots[slotReference].tileCoords != GameConfig.emptyCell) &&
+                                !holdingItem) {
+                            heldCount = hotbarSlots[slotReference].stackCount;
+                            heldBlock = hotbarSlots[slotReference].tileCoords;
+                            hotbarSlots[slotReference].tileCoords = GameConfig.emptyCell;
+                            hotbarSlots[slotReference].stackCount = 0;
+                            holdingItem = true;
+                        } else if(holdingItem && (hotbarSlots[slotReference].tileCoords == GameConfig.emptyCell)) {
+                            hotbarSlots[slotReference].stackCount = heldCount;
+                            hotbarSlots[slotReference].tileCoords = heldBlock;
+                            holdingItem = false;
+                        } else if(holdingItem && (hotbarSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
+                            slotCount = hotbarSlots[slotReference].stackCount;
+                            temporaryBlock = hotbarSlots[slotReference].tileCoords;
+                            // Tiles are compared by array reference, so two stacks merge only when
+                            // both hold the same GameConfig array; an equal but separate int[]
+                            // counts as another item and is swapped. The merged total may not
+                            // exceed WorldMap.shadowAlpha: with a cap of 64, dropping 40 onto 30
+                            // swaps the stacks instead.
+                            if((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.shadowAlpha)) {
+                                hotbarSlots[slotReference].stackCount = heldCount + slotCount;
+                                hotbarSlots[slotReference].tileCoords = heldBlock;
+                                heldBlock = GameConfig.emptyCell;
+                                heldCount = 0;
+                            } else {
+                                hotbarSlots[slotReference].stackCount = heldCount;
+                                hotbarSlots[slotReference].tileCoords = heldBlock;
+                                heldCount = slotCount;
+                                heldBlock = temporaryBlock;
+                            }
+                        }
+                    }
+                }
+
+                // Craft, result and grid slots take left clicks only while craftVisible is set.
+                // The hotbar takes them whenever inventoryOpen is set.
+                if(craftVisible) {
+                    for(slotReference = 0; slotReference < craftSlots.length; slotReference++) {
+                        if(craftSlots[slotReference].contains(new Point(Component.mousePosition.x
+                                / Component.scale, Component.mousePosition.y / Component.scale))) {
+                            if((craftSlots[slotReference].tileCoords != GameConfig.emptyCell) &&
+                                    !holdingItem) {
+                                heldCount = craftSlots[slotReference].stackCount;
+                                heldBlock = craftSlots[slotReference].tileCoords;
+                                craftSlots[slotReference].tileCoords = GameConfig.emptyCell;
+                                craftSlots[slotReference].stackCount = 0;
+                                holdingItem = true;
+                            } else if(holdingItem && (craftSlots[slotReference].tileCoords == GameConfig.emptyCell)) {
+                                craftSlots[slotReference].stackCount = heldCount;
+                                craftSlots[slotReference].tileCoords = heldBlock;
+                                holdingItem = false;
+                            } else if(holdingItem && (craftSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
+                                slotCount = craftSlots[slotReference].stackCount;
+                                temporaryBlock = craftSlots[slotReference].tileCoords;
+
+                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.shadowAlpha))) {
+                                    craftSlots[slotReference].stackCount = heldCount;
+                                    craftSlots[slotReference].tileCoords = heldBlock;
+                                    heldCount = slotCount;
+                                    heldBlock = temporaryBlock;
+                                } else {
+                                    craftSlots[slotReference].stackCount = heldCount + slotCount;
+                                    craftSlots[slotReference].tileCoords = heldBlock;
+                                    heldBlock = GameConfig.emptyCell;
+                                    heldCount = 0;
+                                }
+                            }
+                        }
+                    }
+
+                    for(slotReference = 0; slotReference < resultSlots.length; slotReference++) {
+                        if(resultSlots[slotReference].contains(new Point(Component.mousePosition.x /
+                                Component.scale, Component.mousePosition.y / Component.scale))) {
+                            if((resultSlots[slotReference].tileCoords != GameConfig.emptyCell) &&
+                                    !holdingItem) {
+                                heldCount = resultSlots[slotReference].stackCount;
+                                heldBlock = resultSlots[slotReference].tileCoords;
+                                resultSlots[slotReference].tileCoords = GameConfig.emptyCell;
+                                resultSlots[slotReference].stackCount = 0;
+                                holdingItem = true;
+                            } else if(holdingItem && (resultSlots[slotReference].tileCoords == GameConfig.emptyCell)) {
+                                resultSlots[slotReference].stackCount = heldCount;
+                                resultSlots[slotReference].tileCoords = heldBlock;
+                                holdingItem = false;
+                            } else if(holdingItem && (resultSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
+                                slotCount = resultSlots[slotReference].stackCount;
+                                temporaryBlock = resultSlots[slotReference].tileCoords;
+
+                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.shadowAlpha))) {
+                                    resultSlots[slotReference].stackCount = heldCount;
+                                    resultSlots[slotReference].tileCoords = heldBlock;
+                                    heldCount = slotCount;
+                                    heldBlock = temporaryBlock;
+                                } else {
+                                    resultSlots[slotReference].stackCount = heldCount + slotCount;
+                                    resultSlots[slotReference].tileCoords = heldBlock;
+                                    heldBlock = GameConfig.emptyCell;
+                                    heldCount = 0;
+                                }
+                            }
+                        }
+                    }
+
+                    for(slotReference = 0; slotReference < gridSlots.length; slotReference++) {
+                        if(gridSlots[slotReference].contains(new Point(Component.mousePosition.x /
+                                Component.scale, Component.mousePosition.y / Component.scale))) {
+                            if((gridSlots[slotReference].tileCoords != GameConfig.emptyCell) &&
+                                    !holdingItem) {
+                                heldCount = gridSlots[slotReference].stackCount;
+                                heldBlock = gridSlots[slotReference].tileCoords;
+                                gridSlots[slotReference].tileCoords = GameConfig.emptyCell;
+                                gridSlots[slotReference].stackCount = 0;
+                                holdingItem = true;
+                            } else if(holdingItem && (gridSlots[slotReference].tileCoords == GameConfig.emptyCell)) {
+                                gridSlots[slotReference].stackCount = heldCount;
+                                gridSlots[slotReference].tileCoords = heldBlock;
+                                holdingItem = false;
+                            } else if(holdingItem && (gridSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
+                                slotCount = gridSlots[slotReference].stackCount;
+                                temporaryBlock = gridSlots[slotReference].tileCoords;
+                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <=
+                                        WorldMap.shadowAlpha))) {
+                                    gridSlots[slotReference].stackCount = heldCount;
+                                    gridSlots[slotReference].tileCoords = heldBlock;
+                                    heldCount = slotCount;
+                                    heldBlock = temporaryBlock;
+                                } else {
+                                    gridSlots[slotReference].stackCount = heldCount + slotCount;
+                                    gridSlots[slotReference].tileCoords = heldBlock;
+                                    heldBlock = GameConfig.emptyCell;
+                                    heldCount = 0;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else if((event.getButton() == MouseEvent.BUTTON3) && inventoryOpen) {
+            // Right click moves a single item from the hand into a hotbar or grid slot, and craft
+            // and result slots ignore it. Grid slots react here even while craftVisible is clear,
+            // unlike with left clicks.
+            for(gridSlotIndex = 0; gridSlotIndex < hotbarSlots.length; gridSlotIndex++) {
+                if(hotbarSlots[gridSlotIndex].contains(new Point(Component.mousePosition.x /
+                        Component.scale, Component.mousePosition.y / Component.scale))) {
+                    if(holdingItem && (heldBlock != GameConfig.emptyCell)) {
+                        // An empty slot is expected to hold a count of 0, so the increment leaves
+                        // exactly one item there. Picking up a stack sets the count to 0.
+                        if(hotbarSlots[gridSlotIndex].tileCoords == GameConfig.emptyCell) {
+                            hotbarSlots[gridSlotIndex].tileCoords = heldBlock;
+                            hotbarSlots[gridSlotIndex].stackCount++;
+                            heldCount--;
+                        } else if((hotbarSlots[gridSlotIndex].tileCoords == heldBlock) && (heldCount +
+                                hotbarSlots[gridSlotIndex].stackCount <= WorldMap.shadowAlpha)) {
+                            // The cap check adds the whole held stack to the slot count before one
+                            // item moves, not the slot count after this single transfer.
+                            hotbarSlots[gridSlotIndex].stackCount++;
+                            heldCount--;
+                        }
+                    }
+                }
+            }
+
+            for(gridSlotIndex = 0; gridSlotIndex < gridSlots.length; gridSlotIndex++) {
+                if(gridSlots[gridSlotIndex].contains(new Point(Component.mousePosition.x /
+                        Component.scale, Component.mousePosition.y / Component.scale))) {
+                    if(holdingItem && (heldBlock != GameConfig.emptyCell)) {
+                        if(gridSlots[gridSlotIndex].tileCoords == GameConfig.emptyCell) {
+                            gridSlots[gridSlotIndex].tileCoords = heldBlock;
+                            gridSlots[gridSlotIndex].stackCount++;
+                            heldCount--;
+                        } else if((gridSlots[gridSlotIndex].tileCoords == heldBlock) && (heldCount +
+                                gridSlots[gridSlotIndex].stackCount <= WorldMap.shadowAlpha)) {
+                            gridSlots[gridSlotIndex].stackCount++;
+                            heldCount--;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void updateHeldItem() {
+        int[] selectedCell = hotbarSlots[selectedSlot].tileCoords;
+        int[] pickaxe = GameConfig.cellTenB;
+        // Recipes: four planks give a crafting table, wood in the grid gives planks
+        if(craftSlots[0].tileCoords == GameConfig.waterCell && craftSlots[1].tileCoords == GameConfig.waterCell && craftSlots[2].tileCoords == GameConfig.waterCell && craftSlots[3].tileCoords == GameConfig.waterCell) {
+            if(heldBlock == GameConfig.craftingTableCell) {
+                craftSlots[0].stackCount -= heldCount;
+                craftSlots[1].stackCount -= heldCount;
+                craftSlots[2].stackCount -= heldCount;
+                craftSlots[3].stackCount -= heldCount;
+
+                resultSlots[0].stackCount -= heldCount;
+            }
+
+            if(heldBlock != GameConfig.craftingTableCell) {
+                resultSlots[0].tileCoords = GameConfig.craftingTableCell;
+                resultSlots[0].stackCount = 4;
+            }
+        } else if(craftSlots[0].tileCoords != GameConfig.sandCell && craftSlots[1].tileCoords != GameConfig.sandCell && craftSlots[2].tileCoords != GameConfig.sandCell && craftSlots[3].tileCoords != GameConfig.sandCell) {
+            // With no sand in any input, the result tile is cleared but its count is left as it
+            // was.
+            resultSlots[0].tileCoords = GameConfig.emptyCell;
+        } else {
+            // This branch is reached when at least one input is sandCell, not only when all four
+            // are.
+            if(heldBlock == GameConfig.waterCell) {
+                craftSlots[0].stackCount -= heldCount;
+                craftSlots[1].stackCount -= heldCount;
+                craftSlots[2].stackCount -= heldCount;
+                craftSlots[3].stackCount -= heldCount;
+
+                resultSlots[0].stackCount -= heldCount;
+            }
+
+            if(heldBlock != GameConfig.waterCell) {
+                resultSlots[0].tileCoords = GameConfig.waterCell;
+                resultSlots[0].stackCount = 4;
+            }
+        }
+
+        // labelWidth is the width of the black box behind hoverName and is sized to each name. A
+        // heldBlock that matches no branch, emptyCell included, leaves the previous name and width
+        // in place.
+        if (heldBlock == GameConfig.stoneCell) {
+            labelWidth = 40;
+            hoverName = "Dirt";
+        } else if (heldBlock == GameConfig.dirtCell) {
+            labelWidth = 45;
+            hoverName = "Grass";
+        } else if (heldBlock == GameConfig.woodCell) {
+            labelWidth = 45;
+            hoverName = "Stone";
+        } else if (heldBlock == GameConfig.grassCell) {
+            labelWidth = 45;
+            hoverName = "Sand";
+        } else if (heldBlock == GameConfig.leafCell) {
+            labelWidth = 40;
+            hoverName = "TNT";
+        } else if (heldBlock == GameConfig.sandCell) {
+            labelWidth = 40;
+            hoverName = "Wood";
+        } else if (heldBlock == GameConfig.oreCell) {
+            labelWidth = 55;
+            hoverName = "Leaves";
+        } else if (heldBlock == GameConfig.waterCell) {
+            labelWidth = 95;
+            hoverName = "Wooden Planks";
+        } else if (heldBlock == GameConfig.vineCell) {
+            labelWidth = 65;
+            hoverName = "Mycelium";
+        } else if (heldBlock == GameConfig.ironCell) {
+            labelWidth = 40;
+            hoverName = "Snow";
+        } else if (heldBlock == GameConfig.goldCell) {
+            labelWidth = 45;
+            hoverName = "Cactus";
+        } else if (heldBlock == GameConfig.diamondCell) {
+            labelWidth = 40;
+            hoverName = "Glass";
+        } else if (heldBlock == GameConfig.coalCell) {
+            labelWidth = 55;
+            hoverName = "Iron Bars";
+        } else if (heldBlock == GameConfig.glassCell) {
+            labelWidth = 60;
+            hoverName = "Wooden Door";
+        } else if (heldBlock == GameConfig.brickCell) {
+            labelWidth = 45;
+            hoverName = "Rose";
+        } else if (heldBlock == GameConfig.snowCell) {
+            labelWidth = 45;
+            hoverName = "Flower";
+        } else if (heldBlock == GameConfig.iceCell) {
+            labelWidth = 50;
+            hoverName = "Snow Block";
+        } else if (heldBlock == GameConfig.clayCell) {
+            labelWidth = 50;
+            hoverName = "Cobblestone";
+        } else if (heldBlock == GameConfig.cactusCell) {
+            labelWidth = 60;
+            hoverName = "Moss Stone";
+        } else if (heldBlock == GameConfig.cellSeventeen) {
+            labelWidth = 40;
+            hoverName = "Brick";
+        } else if (heldBlock == GameConfig.reedCell) {
+            labelWidth = 40;
+            hoverName = "Sapling";
+        } else if (heldBlock == GameConfig.cellSouthEast) {
+            labelWidth = 60;
+            hoverName = "Stone Brick";
+        } else if (heldBlock == GameConfig.plankCell) {
+            labelWidth = 120;
+            hoverName = "Mossy Stone Brick";
+        } else if (heldBlock == GameConfig.logCell) {
+            labelWidth = 125;
+            hoverName = "Cracked Stone Brick";
+        } else if (heldBlock == GameConfig.fireCell) {
+            labelWidth = 40;
+            hoverName = "Fire";
+        } else if (heldBlock == GameConfig.fenceCell) {
+            labelWidth = 40;
+            hoverName = "Cake";
+        } else if (heldBlock == GameConfig.doorCell) {
+            labelWidth = 45;
+            hoverName = "Bedrock";
+        } else if (heldBlock == GameConfig.ladderCell) {
+            labelWidth = 55;
+            hoverName = "Sand Stone";
+        } else if (heldBlock == GameConfig.cellPairA) {
+            labelWidth = 65;
+            hoverName = "Wooden Planks Wall";
+        } else if (heldBlock == GameConfig.cellPairB) {
+            labelWidth = 75;
+            hoverName = "Glass Wall";
+        } else if (heldBlock == GameConfig.cellEight) {
+            labelWidth = 60;
+            hoverName = "Coal Ore";
+        } else if (heldBlock == GameConfig.cellNine) {
+            labelWidth = 70;
+            hoverName = "Copper Ore";
+        } else if (heldBlock == GameConfig.cellTen) {
+            labelWidth = 60;
+            hoverName = "Iron Ore";
+        } else if (heldBlock == GameConfig.cellEleven) {
+            labelWidth = 70;
+            hoverName = "Steel Ore";
+        } else if (heldBlock == GameConfig.cellTwelve) {
+            labelWidth = 65;
+            hoverName = "Gold Ore";
+        } else if (heldBlock == GameConfig.cellThirteen) {
+            labelWidth = 85;
+            hoverName = "Diamond Ore";
+        } else if (heldBlock == GameConfig.craftingTableCell) {
+            labelWidth = 70;
+            hoverName = "Crafting Table";
+        } else if (heldBlock == GameConfig.cellEighteen) {
+            labelWidth = 50;
+            hoverName = "Furnace";
+        } else if (heldBlock == GameConfig.cellNineteen) {
+            labelWidth = 50;
+            hoverName = "Furnace";
+        } else if (heldBlock == GameConfig.cellRowOne) {
+            labelWidth = 40;
+            hoverName = "Chest";
+        } else if (heldBlock == GameConfig.cellTenRow) {
+            labelWidth = 40;
+            hoverName = "Anvil";
+        } else if (heldBlock == GameConfig.cellFour) {
+            labelWidth = 50;
+            hoverName = "Left Chair";
+        } else if (heldBlock == GameConfig.cellSix) {
+            labelWidth = 50;
+            hoverName = "Right Chair";
+        } else if (heldBlock == GameConfig.cellFive) {
+            labelWidth = 40;
+            hoverName = "Table";
+        } else if (heldBlock == GameConfig.cellExtra1) {
+            labelWidth = 40;
+            hoverName = "Water";
+        } else if (heldBlock == GameConfig.cellExtra2) {
+            labelWidth = 40;
+            hoverName = "Lava";
+        } else if (heldBlock == GameConfig.cellExtra3) {
+            labelWidth = 50;
+            hoverName = "Underwater";
+        } else if (heldBlock == GameConfig.cellExtra4) {
+            labelWidth = 50;
+            hoverName = "Underlava";
+        } else if (heldBlock == GameConfig.cellTenB) {
+            labelWidth = 55;
+            hoverName = "Wooden Pickaxe";
+        } else if (heldBlock == GameConfig.cellElevenB) {
+            labelWidth = 55;
+            hoverName = "Stone Pickaxe";
+        } else if (heldBlock == GameConfig.cellTwelveB) {
+            labelWidth = 55;
+            hoverName = "Copper Pickaxe";
+        } else if (heldBlock == GameConfig.cellThirteenB) {
+            labelWidth = 55;
+            hoverName = "Iron Pickaxe";
+        } else if (heldBlock == GameConfig.cellFourteenB) {
+            labelWidth = 55;
+            hoverName = "Steel Pickaxe";
+        } else if (heldBlock == GameConfig.cellFifteenB) {
+            labelWidth = 55;
+            hoverName = "Gold Pickaxe";
+        } else if (heldBlock == GameConfig.cellSixteenB) {
+            labelWidth = 55;
+            hoverName = "Diamond Pickaxe";
+        }
+
+        // This runs after the recipe code, so a stack counted down to 0 loses its tile here.
+        // holdingItem is not changed.
+        if(heldCount <= 0) {
+            heldBlock = GameConfig.emptyCell;
+            heldCount = 0;
+        }
+
+        // Only the selected hotbar slot is clamped; this method leaves the counts of other slots
+        // as they are.
+        if(hotbarSlots[selectedSlot].stackCount < 0) {
+            hotbarSlots[selectedSlot].stackCount = 0;
+        }
+    }
+
+    /**
+     * The hotbar is always drawn and the grid only while inventoryOpen is set. The held item, its
+     * count and its name label follow the cursor while holdingItem is set.
+     */
+    public static void drawSlots(Graphics graphics) {
+        boolean flatMoss;
+        for(int label = 0; label < hotbarSlots.length; label++) {
+            flatMoss = false;
+            if(label == selectedSlot) {
+                flatMoss = true;
+            }
+            hotbarSlots[label].draw(graphics, flatMoss);
+        }
+
+        if(inventoryOpen) {
+            for(int label = 0; label < gridSlots.length; label++) {
+                gridSlots[label].draw(graphics, false);
+            }
+        }
+        graphics.setColor(Color.white);
+        if(holdingItem) {
+            // The destination is a slotSize square centred on the cursor and shrunk by slotInset
+            // on each side. The source is the tile at column heldBlock[0] and row heldBlock[1] of
+            // terrainTiles, so {2, 1} with a tileSize of 16 reads x 32..48 and y 16..32.
+            graphics.drawImage(GameConfig.terrainTiles, (Component.mousePosition.x /
+                    Component.scale) - (GameConfig.slotSize / 2) + GameConfig.slotInset,
+                    (Component.mousePosition.y / Component.scale) - (GameConfig.slotSize /
+                            2) + GameConfig.slotInset, (Component.mousePosition.x /
+                            Component.scale) - (GameConfig.slotSize / 2) +
+                            GameConfig.slotSize - GameConfig.slotInset, (Component.mousePosition.y /
+                            Component.scale) - (GameConfig.slotSize / 2) + GameConfig.slotSize -
+                            GameConfig.slotInset, heldBlock[0] * GameConfig.tileSize, heldBlock[1] *
+                            GameConfig.tileSize, heldBlock[0] * GameConfig.tileSize +
+                            GameConfig.tileSize, heldBlock[1] * GameConfig.tileSize + GameConfig.tileSize, null);
+
+            // A count of 0 or less draws no number.
+            if(heldCount > 0) {
+                graphics.drawString(heldCount + "", (Component.mousePosition.x /
+                        Component.scale) - GameConfig.slotSize / Component.scale, (Component.mousePosition.y /
+                        Component.scale) + GameConfig.slotSize / Component.scale);
+            }
+
+            // The label box has its top-left corner at the cursor and measures labelWidth by
+            // labelHeight. The text goes 10 right and 15 down inside it.
+            graphics.setColor(Color.black);
+            graphics.fillRect(Component.mousePosition.x / Component.scale,
+                    Component.mousePosition.y / Component.scale, labelWidth, labelHeight);
+
+            graphics.setColor(Color.white);
+            // String concatenation shows the word null if hoverName has never been set.
+            graphics.drawString("" + hoverName, (Component.mousePosition.x / Component.scale) + 10,
+                    Component.mousePosition.y / Component.scale + 15);
+        }
+    }
+
+    /**
+     * Nothing is drawn while craftVisible is clear, and the input and result slots always appear
+     * together.
+     */
+    public static void drawCraftSlots(Graphics graphics) {
+        if(craftVisible) {
+            for(int i = 0; i < craftSlots.length; i++) {
+                craftSlots[i].draw(graphics, false);
+            }
+            for(int i = 0; i < resultSlots.length; i++) {
+                resultSlots[i].draw(graphics, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,755 @@
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Random;
+
+/**
+ * Holds the shared tile and overlay grids. Generates the terrain, handles breaking and placing
+ * under the mouse, and draws the visible part.
+ */
+public final class WorldMap {
+  public static int mapWidth;
+  public static int mapHeight;
+
+  public static AnimatedTile[][] tiles;
+  private static StaticTile[][] overlays;
+
+  private static int targetX;
+  private static int targetY;
+
+  /**
+   * Hits so far on the locked target; reset to 0 once it reaches the tile's durability.
+   */
+  private static int hitProgress;
+  
+	private static boolean generateTerrain = true;
+  
+	public static int shadowAlpha = 64;
+
+  /**
+   * True while targetX and targetY hold the tile being broken.
+   */
+  private static boolean targetLocked;
+
+  static {
+    mapWidth = 250;
+    mapHeight = 250;
+
+    // mapWidth is incremented after the tile grid is sized, so the overlay grid is one column wider
+    tiles = new AnimatedTile[mapWidth++][mapHeight];
+    overlays = new StaticTile[mapWidth][mapHeight];
+
+    targetX = (targetY = 0);
+
+    hitProgress = 0;
+
+    targetLocked = false;
+  }
+
+  /**
+   * tiles and overlays are static, so each new WorldMap refills and regenerates the same shared
+   * grids.
+   */
+  public WorldMap() {
+    for (int i = 0; i < tiles.length; i++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        // Tile (i, j) starts at pixel (i * tileSize, j * tileSize), and every tile begins as
+        // emptyCell.
+        tiles[i][j] = new AnimatedTile(new Rectangle(i * GameConfig.tileSize, j * GameConfig.tileSize, GameConfig.tileSize, GameConfig.tileSize),
+                GameConfig.emptyCell, 0);
+      }
+    }
+    for (int i = 0; i < overlays.length; i++) {
+      for (int j = 0; j < overlays[0].length; j++) {
+        // Overlay rectangles add the camera position at construction time; the tile rectangles do
+        // not.
+        overlays[i][j] = new StaticTile(new Rectangle(i * GameConfig.tileSize + (int) Component.cameraX, j * GameConfig.tileSize + (int) Component.cameraY, GameConfig.tileSize,
+                GameConfig.tileSize), GameConfig.emptyCell);
+      }
+    }
+    if (generateTerrain) {
+      generateLayers();
+    }
+  }
+
+  private static void generateLayers() {
+
+    // k runs to tiles.length but indexes the second dimension, and j the first. This works because
+    // the grid is 250 by 250. Rows finish top to bottom, so row k-1 is complete before row k reads
+    // it.
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+
+        // 250 >> 4 is 15 and 250 / 16 is also 15, so grass and stone start below row 15. Wood
+        // starts below row 31 (250 / 8).
+        if (k > mapHeight >> 4) {
+          try {
+            if (new Random().nextInt(10) > 20) {
+              if (tiles[j - 1][k - 1].cell == GameConfig.grassCell) {
+                tiles[j][k].cell = GameConfig.grassCell;
+              }
+            }
+            if (new Random().nextInt(10) > 30) {
+              if (tiles[j + 1][k - 1].cell == GameConfig.grassCell) {
+                tiles[j][k].cell = GameConfig.grassCell;
+              }
+            }
+            // This rule copies grass down row by row, so a seed tends to grow into a vertical
+            // streak. At column 0 or near the right edge an index goes out of range, and the catch
+            // skips the remaining writes of this block.
+            if (tiles[j][k - 1].cell == GameConfig.grassCell) {
+              tiles[j][k].cell = GameConfig.grassCell;
+              tiles[j][k + 1].cell = GameConfig.grassCell;
+              tiles[j - 1][k].cell = GameConfig.grassCell;
+              tiles[j + 1][k].cell = GameConfig.grassCell;
+              tiles[j + 2][k].cell = GameConfig.grassCell;
+              tiles[j + 2][k + 2].cell = GameConfig.grassCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(100) < 2) {
+            try {
+              tiles[j][k].cell = GameConfig.grassCell;
+            } catch (ArrayIndexOutOfBoundsException e) {
+              continue;
+            }
+          }
+        }
+        if (k > mapHeight / 16) {
+          // nextInt(100) > 20 holds for 21..99, a 79% chance. The > 30 check below gives 69%, and
+          // the < 2 seeding gives 2%.
+          if (new Random().nextInt(100) > 20) {
+            try {
+              if (tiles[j - 1][k - 1].cell == GameConfig.stoneCell) {
+                tiles[j][k].cell = GameConfig.stoneCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          if (new Random().nextInt(100) > 30) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.stoneCell) {
+                tiles[j][k].cell = GameConfig.stoneCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.stoneCell) {
+              tiles[j][k].cell = GameConfig.stoneCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(100) < 2) {
+            try {
+              tiles[j][k].cell = GameConfig.stoneCell;
+            } catch (ArrayIndexOutOfBoundsException e) {
+            }
+          }
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        if (k > mapHeight / 8) {
+          if (new Random().nextInt(100) > 20) {
+            try {
+              if (tiles[j - 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.woodCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          if (new Random().nextInt(100) > 30) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.woodCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(100) < 2) {
+            try {
+              tiles[j][k].cell = GameConfig.woodCell;
+            } catch (ArrayIndexOutOfBoundsException e) {
+            }
+          }
+        }
+      }
+    }
+
+    // This second wood pass spreads from the wood left by the first, then tries the variant cells.
+    // Its 2% seed is cellEight rather than wood.
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        if (k > mapHeight / 8) {
+          if (new Random().nextInt(100) > 20) {
+            try {
+              if (tiles[j - 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.woodCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          if (new Random().nextInt(100) > 30) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.woodCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          // Odds for the variant cells: nextInt(90) > 40 is 49 in 90, nextInt(80) > 50 is 29 in
+          // 80, nextInt(65) > 60 is 4 in 65, nextInt(63) > 60 is 2 in 63, and nextInt(62) > 60 is
+          // 1 in 62.
+          if (new Random().nextInt(90) > 40) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.cellNine;
+              }
+            } catch (Exception e) {
+            }
+          }
+
+          // Each of these re-checks turns the cell back to wood when the cell above is wood. A
+          // variant set by the step just before survives only where the cell above is not wood but
+          // the cell up and to the right is.
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(80) > 50) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.cellTen;
+              }
+            } catch (Exception e) {
+            }
+          }
+
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(65) > 60) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.cellEleven;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(63) > 60) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.cellTwelve;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(62) > 60) {
+            try {
+              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
+                tiles[j][k].cell = GameConfig.cellThirteen;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
+              tiles[j][k].cell = GameConfig.woodCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(100) < 2) {
+            try {
+              tiles[j][k].cell = GameConfig.cellEight;
+            } catch (ArrayIndexOutOfBoundsException e) {
+            }
+          }
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          // Only an empty cell directly above stone can start a sand column, with a chance of 10
+          // in 100 (values 0 to 9).
+          if ((tiles[j][k + 1].cell == GameConfig.stoneCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (new Random().nextInt(100) <= 9)) {
+            // The loop bound draws a new random number on every check, so the run has no single
+            // fixed length. The cells at k, k-1, k-2 and k-3 always become sand, and k-7 is the
+            // highest that can. Near the top edge a negative row index throws, and the catch ends
+            // the run.
+            for (int m = 0; m < new Random().nextInt(5) + 4; m++) {
+              tiles[j][(k - m)].cell = GameConfig.sandCell;
+            }
+          }
+        } catch (Exception e) {
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          // Marks the empty cell right on top of each sand column as ore.
+          if ((tiles[j][k + 1].cell == GameConfig.sandCell) && (tiles[j][k].cell == GameConfig.emptyCell)) {
+            tiles[j][k].cell = GameConfig.oreCell;
+          }
+        } catch (Exception e) {
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          // Ore grows one cell left where that spot and the cell under it are empty. The right
+          // neighbor is visited later in the row, so a cell set here does not seed further left in
+          // this pass.
+          if ((tiles[(j + 1)][k].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][(k + 1)].cell == GameConfig.emptyCell)) {
+            tiles[j][k].cell = GameConfig.oreCell;
+          }
+        } catch (Exception e) {
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          // The look three cells left limits this growth. From ore at column a, column a+1 and at
+          // most a+2 turn to ore in this pass. At a+3 the check finds a at j-3 and stops.
+          if ((tiles[(j - 1)][k].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][(k + 1)].cell == GameConfig.emptyCell)
+                  && (tiles[j][(k - 1)].cell == GameConfig.emptyCell) && (tiles[(j - 3)][k].cell != GameConfig.oreCell)) {
+            tiles[j][k].cell = GameConfig.oreCell;
+          }
+        } catch (Exception e) {
+        }
+      }
+    }
+
+    // Rows are scanned top down, so a cell set here is in a row already visited. Each of these two
+    // identical passes therefore raises an ore stack by one cell.
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          if ((tiles[j][k + 1].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][k + 1].cell == GameConfig.oreCell)) {
+            tiles[j][k].cell = GameConfig.oreCell;
+          }
+        } catch (Exception e) {
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          if ((tiles[j][k + 1].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][k + 1].cell == GameConfig.oreCell)) {
+            tiles[j][k].cell = GameConfig.oreCell;
+          }
+        } catch (Exception e) {
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          if ((tiles[j][k].cell == GameConfig.stoneCell) && (tiles[j][(k - 1)].cell == GameConfig.emptyCell)) {
+            tiles[j][k].cell = GameConfig.dirtCell;
+          }
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+      }
+    }
+
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          if ((tiles[j][k].cell == GameConfig.stoneCell) && (tiles[j][(k - 1)].cell == GameConfig.emptyCell)) {
+            tiles[j][k].cell = GameConfig.lavaCell;
+          }
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+      }
+    }
+    
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          if ((j == 0) || (k == 0) || (j == tiles.length) || (k == tiles[0].length - 500)) {
+            tiles[j][k].cell = GameConfig.doorCell;
+          }
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+      }
+    }
+    // outer edge of the map
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          // The frame cells become cellSmallB. Drawing skips darkness and hover for them, and leaf
+          // clearing and findSurfaceRow test for them.
+          if ((j == 0) || (k == 0) || (j == tiles.length - 1) || (k == tiles[0].length - 1)) {
+            tiles[j][k].cell = GameConfig.cellSmallB;
+          }
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+      }
+    }
+
+    // Starting durability is 600 for wood and 150 for everything else; onMouseAction reassigns it
+    // on every hit anyway.
+    for (int k = 0; k < tiles.length; k++) {
+      for (int j = 0; j < tiles[0].length; j++) {
+        try {
+          if (tiles[j][k].cell == GameConfig.stoneCell) {
+            tiles[j][k].durability = 150;
+          } else if (tiles[j][k].cell == GameConfig.woodCell) {
+            tiles[j][k].durability = 600;
+          } else {
+            tiles[j][k].durability = 150;
+        }} catch (ArrayIndexOutOfBoundsException ex) {
+        }
+      }
+    }
+  }
+
+  /**
+   * Fills the hotbar first, then the grid. The first slot that either matches or is empty wins, so
+   * a matching stack after an empty slot is not merged. Cells are int[] compared with ==, so only
+   * the same GameConfig array counts as a match. If no slot qualifies, the item is not stored.
+   */
+  private static void addItem(int[] cell, int amount) {
+    for (int i = 0; i < Inventory.hotbarSlots.length; i++) {
+      if ((Inventory.hotbarSlots[i].cell == cell) && (cell != GameConfig.emptyCell)) {
+        System.out.println("1");
+        Inventory.hotbarSlots[i].count++;
+        return;
+      }
+      if (Inventory.hotbarSlots[i].cell == GameConfig.emptyCell) {
+        System.out.println("3");
+        Inventory.hotbarSlots[i].cell = cell;
+        Inventory.hotbarSlots[i].count++;
+        return;
+      }
+    }
+    int j = 1;
+    for (int k = 0; k < Inventory.gridSlots.length; k++) {
+      if ((Inventory.gridSlots[k].cell == cell) && (cell != GameConfig.emptyCell)) {
+        System.out.println("2");
+        Inventory.gridSlots[k].count += j;
+        return;
+      }
+      if (Inventory.gridSlots[k].cell == GameConfig.emptyCell) {
+        System.out.println("4");
+        Inventory.gridSlots[k].cell = cell;
+        Inventory.gridSlots[k].count += j;
+        return;
+      }
+    }
+  }
+
+  private static int findSurfaceRow(int x, int y) {
+    int i = y;
+    while (i < mapHeight) {
+      if (tiles[x][y].cell != GameConfig.cellSmallB) {
+              return i;
+      }
+      i++;
+    }
+    return 0;
+  }
+  /**
+   * Does nothing while the inventory is open, or unless Component.chatOpen or
+   * Component.craftingOpen is set. chatOpen takes the breaking branch below, and craftingOpen the
+   * placing branch.
+   */
+  public final void onMouseAction(int offsetX, int offsetY, int columns, int rows) {
+    if (Inventory.inventoryOpen) {
+      return;
+    }
+    if (!Component.chatOpen) {
+    	if(!Component.craftingOpen) {
+    		return;
+    	}
+    }
+    for (int i = offsetX / GameConfig.tileSize; i < offsetX / GameConfig.tileSize + columns; i++) {
+      for (int j = offsetY / GameConfig.tileSize; j < offsetY / GameConfig.tileSize + rows; j++) {
+        // mapWidth is 251 after the static block, so column 250 passes this check. The index error
+        // from tiles is left to the catch below.
+        if ((i < 0) || (j < 0) || (i >= mapWidth) || (j >= mapHeight)) {
+          continue;
+        }
+        try {
+          // Mouse pixels divided by scale, plus the camera, give world pixels, the space the tile
+          // rectangles use. With scale 2 and cameraX 100, mouse x 50 maps to world x 125.
+          if (tiles[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
+            int[] block = Inventory.hotbarSlots[Inventory.selectedSlot].cell;
+            if (Component.chatOpen) {
+              int n = hitProgress;
+              if (!targetLocked) {
+                targetX = i;
+                targetY = j;
+                targetLocked = true;
+              }
+              // Breaking a leaf clears the 3 by 3 block around it at once. At a map edge, the
+              // first out-of-range index ends the clearing.
+              if ((tiles[i][j].cell != GameConfig.cellSmallB) && (tiles[i][j].cell != GameConfig.emptyCell) && (tiles[i][j].cell == GameConfig.leafCell)) {
+                try {
+                  tiles[i][j].cell = GameConfig.emptyCell;
+                  if (tiles[(i + 1)][j].cell != GameConfig.cellSmallB) {
+                    tiles[i][j].cell = GameConfig.emptyCell;
+                  }
+                  if (tiles[(i + 1)][j].cell != GameConfig.cellSmallB) {
+                    tiles[(i + 1)][j].cell = GameConfig.emptyCell;
+                  }
+                  if (tiles[i][(j - 1)].cell != GameConfig.cellSmallB) {
+                    tiles[(i + 1)][j].cell = GameConfig.emptyCell;
+                  }
+                  if (tiles[i][(j - 1)].cell != GameConfig.cellSmallB) {
+                    tiles[i][(j - 1)].cell = GameConfig.emptyCell;
+                  }
+                  tiles[(i - 1)][j].cell = GameConfig.emptyCell;
+                  tiles[i][(j + 1)].cell = GameConfig.emptyCell;
+                  tiles[i][(j - 1)].cell = GameConfig.emptyCell;
+                  tiles[(i + 1)][(j + 1)].cell = GameConfig.emptyCell;
+                  tiles[(i - 1)][(j + 1)].cell = GameConfig.emptyCell;
+                  tiles[(i + 1)][(j - 1)].cell = GameConfig.emptyCell;
+                  tiles[(i - 1)][(j - 1)].cell = GameConfig.emptyCell;
+                } catch (Exception e) {
+                }
+              }
+              // This uses the durability left from the previous call, before the reassignment
+              // below. Until the break completes, the lock is released on every call, so the next
+              // call locks whatever tile is under the cursor.
+              if ((hitProgress >= tiles[i][j].durability - 1) && (targetX == i) && (targetY == j)) {
+                if (tiles[i][j].cell != GameConfig.emptyCell) {
+                  addItem(tiles[i][j].cell, 1);
+                }
+                tiles[targetX][targetY].cell = GameConfig.emptyCell;
+                overlays[targetX][targetY].cell = GameConfig.emptyCell;
+                Sound.blockBreakSound.play();
+              } else {
+                targetLocked = false;
+              }
+              // Durability is reassigned on every hit from the cell type: wood 600, water 200,
+              // anything else 150.
+              if ((targetX == i) && (targetY == j)) {
+                int row = j;
+                int col = i;
+                if (tiles[col][row].cell != GameConfig.stoneCell) {
+                  if (tiles[col][row].cell == GameConfig.woodCell) {
+                    tiles[col][row].durability = 600;
+                  } else if (tiles[col][row].cell == GameConfig.waterCell) {
+                    tiles[col][row].durability = 200;
+                  } else {
+                    tiles[col][row].durability = 150;
+                  }
+                } else {
+                  tiles[col][row].durability = 150;
+                }
+                // crack stage overlay follows the break progress
+                if (tiles[col][row].cell != GameConfig.emptyCell) {
+                  // Stages are ninths of durability. For 150, 150 / 9 = 16, so the overlay changes
+                  // near 16, 32, and so on up to 128. For wood, 600 / 9 = 66. The bounds are
+                  // strict, so at an exact multiple no stage matches and the previous overlay
+                  // stays.
+                  if (hitProgress < 5) {
+                    overlays[col][row].cell = GameConfig.torchCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability / 9) && (hitProgress < (tiles[col][row].durability / 9 << 1))) {
+                    overlays[col][row].cell = GameConfig.chestCell;
+                  }
+                  if ((hitProgress > (tiles[col][row].durability / 9 << 1)) && (hitProgress < tiles[col][row].durability / 9 * 3)) {
+                    overlays[col][row].cell = GameConfig.furnaceCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability / 9 * 3) && (hitProgress < (tiles[col][row].durability / 9 << 2))) {
+                    overlays[col][row].cell = GameConfig.tableCell;
+                  }
+                  if ((hitProgress > (tiles[col][row].durability / 9 << 2)) && (hitProgress < tiles[col][row].durability / 9 * 5)) {
+                    overlays[col][row].cell = GameConfig.bedCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability / 9 * 5) && (hitProgress < tiles[col][row].durability / 9 * 6)) {
+                    overlays[col][row].cell = GameConfig.signCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability / 9 * 6) && (hitProgress < tiles[col][row].durability / 9 * 7)) {
+                    overlays[col][row].cell = GameConfig.leverCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability / 9 * 7) && (hitProgress < (tiles[col][row].durability / 9 << 3))) {
+                    overlays[col][row].cell = GameConfig.buttonCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability / 9 << 3) && (hitProgress < tiles[col][row].durability)) {
+                    overlays[col][row].cell = GameConfig.pressureCell;
+                  }
+                  if ((hitProgress > tiles[col][row].durability) && (hitProgress < tiles[col][row].durability)) {
+                    overlays[col][row].cell = GameConfig.railCell;
+                  }
+                }
+                if ((hitProgress >= tiles[col][row].durability) || (!Component.chatOpen)) {
+                  hitProgress = 0;
+                  targetLocked = false;
+                }
+                if ((Component.chatOpen) && (hitProgress <= tiles[col][row].durability)) {
+                  hitProgress += 1;
+                }
+              } else {
+                targetX = 0;
+                targetY = 0;
+              }
+            } else if (Component.craftingOpen){ 
+              if (Inventory.inventoryOpen)
+                if (Inventory.heldBlock == tiles[i][j].cell) {
+                  Inventory.gridSlots[Inventory.selectedSlot].count /= 2;
+                }
+              if (Inventory.inventoryOpen)
+                if (Inventory.heldBlock == tiles[i][j].cell) {
+                  Inventory.craftSlots[Inventory.selectedSlot].count /= 2;
+                }
+              // Setting block to emptyCell also fails the placement check below, so an exhausted
+              // slot places nothing.
+              if (Inventory.hotbarSlots[Inventory.selectedSlot].count <= 0) {
+                block = GameConfig.emptyCell;
+                Inventory.hotbarSlots[Inventory.selectedSlot].cell = GameConfig.emptyCell;
+                Inventory.hotbarSlots[Inventory.selectedSlot].count = 0;
+              }
+              // Clicking a cellSeventeen tile opens the inventory.
+              if (tiles[i][j].cell == GameConfig.cellSeventeen) {
+                InventoryController.enabled = true;
+                Inventory.inventoryOpen = true;
+              }
+              // only place into free cells, and only placeable blocks
+              if (((tiles[i][j].cell != GameConfig.emptyCell) && (tiles[i][j].cell != GameConfig.cellExtra2) && (tiles[i][j].cell != GameConfig.cellExtra1) && (tiles[i][j].cell != GameConfig.ladderCell) && (tiles[i][j].cell != GameConfig.cellExtra4) && (tiles[i][j].cell != GameConfig.cellExtra3) && (tiles[i][j].cell != GameConfig.cellPairA))
+                      || ((block != GameConfig.stoneCell) && (block != GameConfig.dirtCell) && (block != GameConfig.sandCell) && (block != GameConfig.woodCell) && (block != GameConfig.oreCell) && (block != GameConfig.leafCell) && (block != GameConfig.grassCell) && (block != GameConfig.waterCell) && (block != GameConfig.cellEight) && (block != GameConfig.cellNine) && (block != GameConfig.cellTen) && (block != GameConfig.cellEleven) && (block != GameConfig.cellTwelve) && (block != GameConfig.cellThirteen) && (block != GameConfig.cellExtra1) && (block != GameConfig.cellExtra2) && (block != GameConfig.cellSeventeen) && (block != GameConfig.cellEighteen) && (block != GameConfig.cellNineteen) && (block != GameConfig.cellRowOne) && (block != GameConfig.ironCell) && (block != GameConfig.lavaCell) && (block != GameConfig.goldCell) && (block != GameConfig.diamondCell) && (block != GameConfig.cellFour) && (block != GameConfig.cellFive) && (block != GameConfig.cellSix) && (block != GameConfig.coalCell) && (block != GameConfig.glassCell) && (block != GameConfig.cellTenRow) && (block != GameConfig.brickCell) && (block != GameConfig.snowCell) && (block != GameConfig.iceCell) && (block != GameConfig.cellExtra3) && (block != GameConfig.cellExtra4) && (block != GameConfig.mossCell) && (block != GameConfig.clayCell) && (block != GameConfig.cactusCell) && (block != GameConfig.vineCell) && (block != GameConfig.cellSouthEast) && (block != GameConfig.plankCell) && (block != GameConfig.logCell) && (block != GameConfig.ladderCell) && (block != GameConfig.fenceCell) && (block != GameConfig.reedCell))) {
+                // This break leaves only the row loop; the column loop goes on.
+                break;
+              }
+              // Placing changes the cell directly below: dirt and lava become stone, iron becomes
+              // ice, cellExtra1 becomes cellExtra3, cellExtra2 becomes cellExtra4, diamond becomes
+              // cellPairB and water becomes cellPairA. On the bottom row, j+1 throws after the
+              // count and cell have changed, and the catch keeps those changes.
+              Inventory.hotbarSlots[Inventory.selectedSlot].count -= 1;
+              tiles[i][j].cell = block;
+              if (tiles[i][(j + 1)].cell == GameConfig.dirtCell) {
+                tiles[i][(j + 1)].cell = GameConfig.stoneCell;
+              }
+              if (tiles[i][(j + 1)].cell == GameConfig.lavaCell) {
+                tiles[i][(j + 1)].cell = GameConfig.stoneCell;
+              }
+              if (tiles[i][(j + 1)].cell == GameConfig.ironCell) {
+                tiles[i][(j + 1)].cell = GameConfig.iceCell;
+              }
+              if (tiles[i][(j + 1)].cell == GameConfig.cellExtra1) {
+                tiles[i][(j + 1)].cell = GameConfig.cellExtra3;
+              }
+              if (tiles[i][(j + 1)].cell == GameConfig.cellExtra2) {
+                tiles[i][(j + 1)].cell = GameConfig.cellExtra4;
+              }
+              if ((tiles[i][(j + 1)].cell == GameConfig.cellExtra1) && (tiles[i][(j + 1)].cell == GameConfig.ironCell)) {
+                tiles[i][(j + 1)].cell = GameConfig.mossCell;
+              }
+              if (tiles[i][(j + 1)].cell == GameConfig.diamondCell) {
+                tiles[i][(j + 1)].cell = GameConfig.cellPairB;
+              }
+              if (tiles[i][(j + 1)].cell == GameConfig.waterCell) {
+                tiles[i][(j + 1)].cell = GameConfig.cellPairA;
+              }
+            }
+            // Once the tile under the cursor is handled, the rest of this column is skipped.
+            break;
+          }
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
+      }
+    }
+  }
+	
+  public final void drawTiles(Graphics graphics, int offsetX, int offsetY, int columns, int rows) {
+    for (int i = offsetX / GameConfig.tileSize; i < offsetX / GameConfig.tileSize + columns; i++) {
+      for (int j = offsetY / GameConfig.tileSize; j < offsetY / GameConfig.tileSize + rows; j++) {
+        if ((i < 0) || (j < 0) || (i >= mapWidth) || (j >= mapHeight)) {
+          continue;
+        }
+        try {
+          tiles[i][j].draw(graphics);
+          overlays[i][j].draw(graphics);
+
+        } catch (ArrayIndexOutOfBoundsException e) {
+          continue;
+        } catch (OutOfMemoryError e) {
+          continue;
+        }
+        try {
+          if (tiles[i][j].cell != GameConfig.cellSmallB) {
+            // SkyPanel.darkness must stay within 0 to 255. Color throws IllegalArgumentException
+            // outside that range, and this catch does not handle it.
+            graphics.setColor(new Color(0, 0, 0, SkyPanel.darkness));
+            graphics.fillRect(tiles[i][j].x - offsetX, tiles[i][j].y - offsetY, tiles[i][j].width, tiles[i][j].height);
+          }
+        } catch (ArrayIndexOutOfBoundsException e) {
+          continue;
+        }
+        try {
+          if ((tiles[i][j].cell != GameConfig.emptyCell) && (tiles[i][j].cell != GameConfig.oreCell) && (tiles[i][j].cell != GameConfig.cellSmallB) && (tiles[i][j].cell != GameConfig.sandCell)) {
+            // Each k whose four probes all find non-empty cells paints another layer at alpha 90,
+            // so buried tiles get up to seven layers. At k = 0 the right and lower probes hit the
+            // tile itself. Near the map edge a probe throws, and the catch ends the loop.
+            for (int k = 0; k < 7; k++) {
+              if ((tiles[i][(j - k - 2)].cell != GameConfig.emptyCell) && (tiles[(i - k - 2)][j].cell != GameConfig.emptyCell) && (tiles[(i + k)][j].cell != GameConfig.emptyCell)
+                      && (tiles[i][(j + k)].cell != GameConfig.emptyCell) && (tiles[i][j].cell != GameConfig.cellSmallB)) {
+                graphics.setColor(new Color(0, 0, 0, 90));
+                graphics.fillRect(tiles[i][j].x - offsetX, tiles[i][j].y - offsetY, tiles[i][j].width, tiles[i][j].height);
+                int m = findSurfaceRow(i, j);
+                graphics.setColor(new Color(0, 0, 0, 90));
+                graphics.fillRect(tiles[i][m].x - offsetX, tiles[i][m].y - offsetY, tiles[i][m].width, tiles[i][m].height);
+              }
+            }
+          }
+        } catch (Exception e) {
+        }
+        // The hover highlight applies only to non-empty, non-frame tiles, and only while neither
+        // the inventory nor the menu is open.
+        if ((tiles[i][j].cell == GameConfig.emptyCell) || (tiles[i][j].cell == GameConfig.cellSmallB) || (Inventory.inventoryOpen) || (Component.menuOpen)) {
+          continue;
+        }
+        // highlight the tile under the mouse
+        if (tiles[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
+          graphics.setColor(new Color(255, 255, 255, 60));
+          graphics.fillRect(tiles[i][j].x - offsetX, tiles[i][j].y - offsetY, tiles[i][j].width, tiles[i][j].height);
+        }
+      }
+    }
+  }
+}
