@@ -3,15 +3,15 @@ import java.awt.Rectangle;
 
 public final class AnimatedTile extends Rectangle {
 	public int[] tileCoords = { -1, -1 };
-	public int playOut = 50;
+	public int durability = 50;
 
 	/**
-	 * l is unused, and playOut is always reset to 0 here, replacing its initial 50.
+	 * l is unused, and durability is always reset to 0 here, replacing its initial 50.
 	 */
 	public AnimatedTile(Rectangle r, int[] t, int l) {
 		setBounds(r);
 		tileCoords = t;
-		playOut = 0;
+		durability = 0;
 	}
 
 	public final void draw(Graphics g) {

@@ -55,6 +55,7 @@ public class Component extends Applet implements Runnable {
 	public static boolean				pausedGame = false;
 	public static boolean				chatOpen = false;
 	public static boolean				craftingOpen = false;
+	public static boolean				worldLoaded = false;
 	private Image						backBuffer;
 	private int							framesPerSecond;
 	private static int					clickCount = 0;
@@ -175,35 +176,35 @@ public class Component extends Applet implements Runnable {
 					// exception skips the rest of that cell, including the sinking check below.
 					try {
 						//falling tile drops into an empty cell below
-						if (worldRenderer.cells[x][y].tileId == GameConfig.grassCell && 
-								worldRenderer.cells[x][y + 1].tileId == GameConfig.emptyCell) {
-							worldRenderer.cells[x][y].tileId = GameConfig.emptyCell;
-							worldRenderer.cells[x][y + 1].tileId = GameConfig.grassCell;
+						if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+								worldRenderer.cells[x][y + 1].tileCoords == GameConfig.emptyCell) {
+							worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
+							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;
 						}
 						//spread downwards, then to the left or right
-						if (worldRenderer.cells[x][y].tileId == GameConfig.cellExtra2 && 
-								worldRenderer.cells[x][y + 1].tileId == GameConfig.emptyCell) {
+						if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra2 && 
+								worldRenderer.cells[x][y + 1].tileCoords == GameConfig.emptyCell) {
 							// The source cell keeps its value, so these tiles spread rather than
 							// move. Leftward spread copies the same id, and rightward spread
 							// writes the other id of the pair.
-							worldRenderer.cells[x][y + 1].tileId = GameConfig.cellExtra4;
-						} else if (worldRenderer.cells[x][y].tileId == GameConfig.cellExtra4 && 
-								worldRenderer.cells[x - 1][y].tileId == GameConfig.emptyCell) {
-							worldRenderer.cells[x - 1][y].tileId = GameConfig.cellExtra4;
-						} else if (worldRenderer.cells[x][y].tileId == GameConfig.cellExtra4 && 
-								worldRenderer.cells[x + 1][y].tileId == GameConfig.emptyCell) {
-							worldRenderer.cells[x+1][y].tileId = GameConfig.cellExtra2;
+							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.cellExtra4;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra4 && 
+								worldRenderer.cells[x - 1][y].tileCoords == GameConfig.emptyCell) {
+							worldRenderer.cells[x - 1][y].tileCoords = GameConfig.cellExtra4;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra4 && 
+								worldRenderer.cells[x + 1][y].tileCoords == GameConfig.emptyCell) {
+							worldRenderer.cells[x+1][y].tileCoords = GameConfig.cellExtra2;
 						} 
 						//spread downwards, then to the left or right
-						if (worldRenderer.cells[x][y].tileId == GameConfig.cellExtra1 && 
-								worldRenderer.cells[x][y + 1].tileId == GameConfig.emptyCell) {
-							worldRenderer.cells[x][y + 1].tileId = GameConfig.cellExtra3;
-						} else if (worldRenderer.cells[x][y].tileId == GameConfig.cellExtra3 && 
-								worldRenderer.cells[x - 1][y].tileId == GameConfig.emptyCell) {
-							worldRenderer.cells[x - 1][y].tileId = GameConfig.cellExtra3;
-						} else if (worldRenderer.cells[x][y].tileId == GameConfig.cellExtra3 && 
-								worldRenderer.cells[x + 1][y].tileId == GameConfig.emptyCell) {
-							worldRenderer.cells[x+1][y].tileId = GameConfig.cellExtra1;
+						if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra1 && 
+								worldRenderer.cells[x][y + 1].tileCoords == GameConfig.emptyCell) {
+							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.cellExtra3;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra3 && 
+								worldRenderer.cells[x - 1][y].tileCoords == GameConfig.emptyCell) {
+							worldRenderer.cells[x - 1][y].tileCoords = GameConfig.cellExtra3;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra3 && 
+								worldRenderer.cells[x + 1][y].tileCoords == GameConfig.emptyCell) {
+							worldRenderer.cells[x+1][y].tileCoords = GameConfig.cellExtra1;
 						}
 					} catch (ArrayIndexOutOfBoundsException e) {
 						continue;
@@ -211,31 +212,31 @@ public class Component extends Applet implements Runnable {
 					try {
 						//falling tile sinks through the tiles below it
 						try {
-							if (worldRenderer.cells[x][y].tileId == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileId == GameConfig.cellExtra2) {
-								worldRenderer.cells[x][y + 1].tileId = GameConfig.grassCell;	
-								worldRenderer.cells[x][y].tileId = GameConfig.emptyCell;
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra2) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
-							if (worldRenderer.cells[x][y].tileId == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileId == GameConfig.cellExtra4) {
-								worldRenderer.cells[x][y + 1].tileId = GameConfig.grassCell;	
-								worldRenderer.cells[x][y].tileId = GameConfig.emptyCell;
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra4) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
 							
-							if (worldRenderer.cells[x][y].tileId == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileId == GameConfig.cellExtra1) {
-								worldRenderer.cells[x][y + 1].tileId = GameConfig.grassCell;	
-								worldRenderer.cells[x][y].tileId = GameConfig.emptyCell;
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra1) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
-							if (worldRenderer.cells[x][y].tileId == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileId == GameConfig.cellExtra3) {
-								worldRenderer.cells[x][y + 1].tileId = GameConfig.grassCell;	
-								worldRenderer.cells[x][y].tileId = GameConfig.emptyCell;
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra3) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
-							if (worldRenderer.cells[x][y].tileId == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileId == GameConfig.cellR) {
-								worldRenderer.cells[x][y + 1].tileId = GameConfig.grassCell;	
-								worldRenderer.cells[x][y].tileId = GameConfig.emptyCell;
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.barkCell) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
 						} catch (ArrayIndexOutOfBoundsException e) {
 							

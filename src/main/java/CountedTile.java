@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 
 public final class CountedTile extends Rectangle {
 	public int[] tileCoords;
-	public int tileCount = 1;
+	public int stackCount = 1;
 
 	/**
 	 * c is unused, and every stack starts with a count of 1.
@@ -13,7 +13,7 @@ public final class CountedTile extends Rectangle {
 	public CountedTile(Rectangle r, int[] t, int c) {
 		setBounds(r);
 		tileCoords = t;
-		tileCount = 1;
+		stackCount = 1;
 	}
 
 	public final void draw(Graphics g, boolean selected) {
@@ -24,7 +24,7 @@ public final class CountedTile extends Rectangle {
 				g.fillRect(x, y, width, height);
 				// A hovered stack with a count of zero or less is cleared, but only while the
 				// inventory is open.
-				if (tileCount <= 0)
+				if (stackCount <= 0)
 					tileCoords = GameConfig.emptyCell;
 			}
 		g.drawImage(GameConfig.hotbarCellImage, x, y, width, height, null);
@@ -35,11 +35,11 @@ public final class CountedTile extends Rectangle {
 					(tileCoords[1] * GameConfig.tileSize) + GameConfig.tileSize, null);
 		if (selected && !Inventory.inventoryOpen)
 			g.drawImage(GameConfig.hotbarSelectImage, x - 1, y - 1, width + 2, height + 2, null);
-		if (tileCount > 0) {
+		if (stackCount > 0) {
 			g.setColor(Color.WHITE);
 			// The count is drawn with its baseline at slotSize below the top, at the slot's
 			// bottom-left corner.
-			g.drawString(new StringBuilder().append(tileCount).toString(), x, y + GameConfig.slotSize);
+			g.drawString(new StringBuilder().append(stackCount).toString(), x, y + GameConfig.slotSize);
 		}
 	}
 }

@@ -100,7 +100,7 @@ public final class Inventory {
         hotbarSlots[3].tileCoords = GameConfig.cellSouthEast;
         hotbarSlots[4].tileCoords = GameConfig.plankCell;
         hotbarSlots[5].tileCoords = GameConfig.logCell;
-        hotbarSlots[6].tileCoords = GameConfig.fireCell;
+        hotbarSlots[6].tileCoords = GameConfig.barkCell;
         hotbarSlots[7].tileCoords = GameConfig.fenceCell;
 
 
@@ -421,7 +421,7 @@ public final class Inventory {
         int[] pickaxe = GameConfig.cellTenB;
         // Recipes: four planks give a crafting table, wood in the grid gives planks
         if(craftSlots[0].tileCoords == GameConfig.waterCell && craftSlots[1].tileCoords == GameConfig.waterCell && craftSlots[2].tileCoords == GameConfig.waterCell && craftSlots[3].tileCoords == GameConfig.waterCell) {
-            if(heldBlock == GameConfig.craftingTableCell) {
+            if(heldBlock == GameConfig.cellSeventeen) {
                 craftSlots[0].stackCount -= heldCount;
                 craftSlots[1].stackCount -= heldCount;
                 craftSlots[2].stackCount -= heldCount;
@@ -430,8 +430,8 @@ public final class Inventory {
                 resultSlots[0].stackCount -= heldCount;
             }
 
-            if(heldBlock != GameConfig.craftingTableCell) {
-                resultSlots[0].tileCoords = GameConfig.craftingTableCell;
+            if(heldBlock != GameConfig.cellSeventeen) {
+                resultSlots[0].tileCoords = GameConfig.cellSeventeen;
                 resultSlots[0].stackCount = 4;
             }
         } else if(craftSlots[0].tileCoords != GameConfig.sandCell && craftSlots[1].tileCoords != GameConfig.sandCell && craftSlots[2].tileCoords != GameConfig.sandCell && craftSlots[3].tileCoords != GameConfig.sandCell) {
@@ -531,7 +531,7 @@ public final class Inventory {
         } else if (heldBlock == GameConfig.logCell) {
             labelWidth = 125;
             hoverName = "Cracked Stone Brick";
-        } else if (heldBlock == GameConfig.fireCell) {
+        } else if (heldBlock == GameConfig.barkCell) {
             labelWidth = 40;
             hoverName = "Fire";
         } else if (heldBlock == GameConfig.fenceCell) {
@@ -567,7 +567,7 @@ public final class Inventory {
         } else if (heldBlock == GameConfig.cellThirteen) {
             labelWidth = 85;
             hoverName = "Diamond Ore";
-        } else if (heldBlock == GameConfig.craftingTableCell) {
+        } else if (heldBlock == GameConfig.cellSeventeen) {
             labelWidth = 70;
             hoverName = "Crafting Table";
         } else if (heldBlock == GameConfig.cellEighteen) {

@@ -332,7 +332,7 @@ public final class Player extends Sprite {
                         WorldMap.cells[column][row].tileCoords != GameConfig.cellFive &&
                         WorldMap.cells[column][row].tileCoords != GameConfig.cellSix &&
                         WorldMap.cells[column][row].tileCoords != GameConfig.fenceCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellR &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.barkCell &&
                         WorldMap.cells[column][row].tileCoords != GameConfig.cellPairB &&
                         WorldMap.cells[column][row].tileCoords != GameConfig.cellPairA &&
                         (WorldMap.cells[column][row].contains(parPt1) || WorldMap.cells[column][row].contains(parPt2))) {
@@ -361,8 +361,8 @@ public final class Player extends Sprite {
                              WorldMap.cells[column][row + 1].tileCoords == GameConfig.cellExtra2 ||
                              WorldMap.cells[column][row].tileCoords == GameConfig.cellExtra4 ||
                              WorldMap.cells[column][row + 1].tileCoords == GameConfig.cellExtra4 ||
-                             WorldMap.cells[column][row].tileCoords == GameConfig.cellR ||
-                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.cellR) &&
+                             WorldMap.cells[column][row].tileCoords == GameConfig.barkCell ||
+                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.barkCell) &&
                             (WorldMap.cells[column][row].contains(parPt1) || WorldMap.cells[column][row].contains(parPt2))) {
                             return true;
                         }

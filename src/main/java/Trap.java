@@ -42,7 +42,7 @@ public final class Trap extends Walker {
      */
     @Override
     public final boolean hitsHazard(Point parPt1, Point parPt2) {
-        // Only cellExtra2 and cellExtra4 count here. Unlike Player, cellR and the cell below are
+        // Only cellExtra2 and cellExtra4 count here. Unlike Player, barkCell and the cell below are
         // not checked. The scan is the same 3 × 3 block from the top-left cell.
         for (int column = (int) (this.spriteX / GameConfig.tileSize); column < (int) (this.spriteX / GameConfig.tileSize + 3D); column++) {
             for (int row = (int) (this.spriteY / GameConfig.tileSize); row < (int) (this.spriteY / GameConfig.tileSize + 3D); row++) {

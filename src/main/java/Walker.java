@@ -221,8 +221,8 @@ public class Walker extends Sprite {
 				    WorldMap.cells[y][x+1].tileCoords ==GameConfig.cellExtra2 ||
 				    WorldMap.cells[y][x].tileCoords ==GameConfig.cellExtra4 ||
 					WorldMap.cells[y][x+1].tileCoords ==GameConfig.cellExtra4 ||
-					WorldMap.cells[y][x].tileCoords ==GameConfig.hazardCell ||
-					WorldMap.cells[y][x+1].tileCoords ==GameConfig.hazardCell)
+					WorldMap.cells[y][x].tileCoords ==GameConfig.barkCell ||
+					WorldMap.cells[y][x+1].tileCoords ==GameConfig.barkCell)
 						if ((WorldMap.cells[y][x].contains(p)) || (WorldMap.cells[y][x].contains(p2)))
 							return true;
 			}

@@ -12,7 +12,7 @@ public final class WorldMap {
   public static int mapWidth;
   public static int mapHeight;
 
-  public static AnimatedTile[][] tiles;
+  public static AnimatedTile[][] cells;
   private static StaticTile[][] overlays;
 
   private static int targetX;
@@ -37,7 +37,7 @@ public final class WorldMap {
     mapHeight = 250;
 
     // mapWidth is incremented after the tile grid is sized, so the overlay grid is one column wider
-    tiles = new AnimatedTile[mapWidth++][mapHeight];
+    cells = new AnimatedTile[mapWidth++][mapHeight];
     overlays = new StaticTile[mapWidth][mapHeight];
 
     targetX = (targetY = 0);
@@ -52,11 +52,11 @@ public final class WorldMap {
    * grids.
    */
   public WorldMap() {
-    for (int i = 0; i < tiles.length; i++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int i = 0; i < cells.length; i++) {
+      for (int j = 0; j < cells[0].length; j++) {
         // Tile (i, j) starts at pixel (i * tileSize, j * tileSize), and every tile begins as
         // emptyCell.
-        tiles[i][j] = new AnimatedTile(new Rectangle(i * GameConfig.tileSize, j * GameConfig.tileSize, GameConfig.tileSize, GameConfig.tileSize),
+        cells[i][j] = new AnimatedTile(new Rectangle(i * GameConfig.tileSize, j * GameConfig.tileSize, GameConfig.tileSize, GameConfig.tileSize),
                 GameConfig.emptyCell, 0);
       }
     }
@@ -78,39 +78,39 @@ public final class WorldMap {
     // k runs to tiles.length but indexes the second dimension, and j the first. This works because
     // the grid is 250 by 250. Rows finish top to bottom, so row k-1 is complete before row k reads
     // it.
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
 
         // 250 >> 4 is 15 and 250 / 16 is also 15, so grass and stone start below row 15. Wood
         // starts below row 31 (250 / 8).
         if (k > mapHeight >> 4) {
           try {
             if (new Random().nextInt(10) > 20) {
-              if (tiles[j - 1][k - 1].cell == GameConfig.grassCell) {
-                tiles[j][k].cell = GameConfig.grassCell;
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.grassCell) {
+                cells[j][k].tileCoords = GameConfig.grassCell;
               }
             }
             if (new Random().nextInt(10) > 30) {
-              if (tiles[j + 1][k - 1].cell == GameConfig.grassCell) {
-                tiles[j][k].cell = GameConfig.grassCell;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.grassCell) {
+                cells[j][k].tileCoords = GameConfig.grassCell;
               }
             }
             // This rule copies grass down row by row, so a seed tends to grow into a vertical
             // streak. At column 0 or near the right edge an index goes out of range, and the catch
             // skips the remaining writes of this block.
-            if (tiles[j][k - 1].cell == GameConfig.grassCell) {
-              tiles[j][k].cell = GameConfig.grassCell;
-              tiles[j][k + 1].cell = GameConfig.grassCell;
-              tiles[j - 1][k].cell = GameConfig.grassCell;
-              tiles[j + 1][k].cell = GameConfig.grassCell;
-              tiles[j + 2][k].cell = GameConfig.grassCell;
-              tiles[j + 2][k + 2].cell = GameConfig.grassCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.grassCell) {
+              cells[j][k].tileCoords = GameConfig.grassCell;
+              cells[j][k + 1].tileCoords = GameConfig.grassCell;
+              cells[j - 1][k].tileCoords = GameConfig.grassCell;
+              cells[j + 1][k].tileCoords = GameConfig.grassCell;
+              cells[j + 2][k].tileCoords = GameConfig.grassCell;
+              cells[j + 2][k + 2].tileCoords = GameConfig.grassCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(100) < 2) {
             try {
-              tiles[j][k].cell = GameConfig.grassCell;
+              cells[j][k].tileCoords = GameConfig.grassCell;
             } catch (ArrayIndexOutOfBoundsException e) {
               continue;
             }
@@ -121,29 +121,29 @@ public final class WorldMap {
           // the < 2 seeding gives 2%.
           if (new Random().nextInt(100) > 20) {
             try {
-              if (tiles[j - 1][k - 1].cell == GameConfig.stoneCell) {
-                tiles[j][k].cell = GameConfig.stoneCell;
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.stoneCell;
               }
             } catch (Exception e) {
             }
           }
           if (new Random().nextInt(100) > 30) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.stoneCell) {
-                tiles[j][k].cell = GameConfig.stoneCell;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.stoneCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (tiles[j][k - 1].cell == GameConfig.stoneCell) {
-              tiles[j][k].cell = GameConfig.stoneCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(100) < 2) {
             try {
-              tiles[j][k].cell = GameConfig.stoneCell;
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             } catch (ArrayIndexOutOfBoundsException e) {
             }
           }
@@ -151,34 +151,34 @@ public final class WorldMap {
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         if (k > mapHeight / 8) {
           if (new Random().nextInt(100) > 20) {
             try {
-              if (tiles[j - 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.woodCell;
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.woodCell;
               }
             } catch (Exception e) {
             }
           }
           if (new Random().nextInt(100) > 30) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.woodCell;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.woodCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(100) < 2) {
             try {
-              tiles[j][k].cell = GameConfig.woodCell;
+              cells[j][k].tileCoords = GameConfig.woodCell;
             } catch (ArrayIndexOutOfBoundsException e) {
             }
           }
@@ -188,28 +188,28 @@ public final class WorldMap {
 
     // This second wood pass spreads from the wood left by the first, then tries the variant cells.
     // Its 2% seed is cellEight rather than wood.
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         if (k > mapHeight / 8) {
           if (new Random().nextInt(100) > 20) {
             try {
-              if (tiles[j - 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.woodCell;
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.woodCell;
               }
             } catch (Exception e) {
             }
           }
           if (new Random().nextInt(100) > 30) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.woodCell;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.woodCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
@@ -218,8 +218,8 @@ public final class WorldMap {
           // 1 in 62.
           if (new Random().nextInt(90) > 40) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.cellNine;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.cellNine;
               }
             } catch (Exception e) {
             }
@@ -229,71 +229,71 @@ public final class WorldMap {
           // variant set by the step just before survives only where the cell above is not wood but
           // the cell up and to the right is.
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(80) > 50) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.cellTen;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.cellTen;
               }
             } catch (Exception e) {
             }
           }
 
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(65) > 60) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.cellEleven;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.cellEleven;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(63) > 60) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.cellTwelve;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.cellTwelve;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(62) > 60) {
             try {
-              if (tiles[j + 1][k - 1].cell == GameConfig.woodCell) {
-                tiles[j][k].cell = GameConfig.cellThirteen;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
+                cells[j][k].tileCoords = GameConfig.cellThirteen;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (tiles[j][k - 1].cell == GameConfig.woodCell) {
-              tiles[j][k].cell = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
+              cells[j][k].tileCoords = GameConfig.woodCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(100) < 2) {
             try {
-              tiles[j][k].cell = GameConfig.cellEight;
+              cells[j][k].tileCoords = GameConfig.cellEight;
             } catch (ArrayIndexOutOfBoundsException e) {
             }
           }
@@ -301,18 +301,18 @@ public final class WorldMap {
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
           // Only an empty cell directly above stone can start a sand column, with a chance of 10
           // in 100 (values 0 to 9).
-          if ((tiles[j][k + 1].cell == GameConfig.stoneCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (new Random().nextInt(100) <= 9)) {
+          if ((cells[j][k + 1].tileCoords == GameConfig.stoneCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (new Random().nextInt(100) <= 9)) {
             // The loop bound draws a new random number on every check, so the run has no single
             // fixed length. The cells at k, k-1, k-2 and k-3 always become sand, and k-7 is the
             // highest that can. Near the top edge a negative row index throws, and the catch ends
             // the run.
             for (int m = 0; m < new Random().nextInt(5) + 4; m++) {
-              tiles[j][(k - m)].cell = GameConfig.sandCell;
+              cells[j][(k - m)].tileCoords = GameConfig.sandCell;
             }
           }
         } catch (Exception e) {
@@ -320,40 +320,40 @@ public final class WorldMap {
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
           // Marks the empty cell right on top of each sand column as ore.
-          if ((tiles[j][k + 1].cell == GameConfig.sandCell) && (tiles[j][k].cell == GameConfig.emptyCell)) {
-            tiles[j][k].cell = GameConfig.oreCell;
+          if ((cells[j][k + 1].tileCoords == GameConfig.sandCell) && (cells[j][k].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.oreCell;
           }
         } catch (Exception e) {
         }
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
           // Ore grows one cell left where that spot and the cell under it are empty. The right
           // neighbor is visited later in the row, so a cell set here does not seed further left in
           // this pass.
-          if ((tiles[(j + 1)][k].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][(k + 1)].cell == GameConfig.emptyCell)) {
-            tiles[j][k].cell = GameConfig.oreCell;
+          if ((cells[(j + 1)][k].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][(k + 1)].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.oreCell;
           }
         } catch (Exception e) {
         }
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
           // The look three cells left limits this growth. From ore at column a, column a+1 and at
           // most a+2 turn to ore in this pass. At a+3 the check finds a at j-3 and stops.
-          if ((tiles[(j - 1)][k].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][(k + 1)].cell == GameConfig.emptyCell)
-                  && (tiles[j][(k - 1)].cell == GameConfig.emptyCell) && (tiles[(j - 3)][k].cell != GameConfig.oreCell)) {
-            tiles[j][k].cell = GameConfig.oreCell;
+          if ((cells[(j - 1)][k].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][(k + 1)].tileCoords == GameConfig.emptyCell)
+                  && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell) && (cells[(j - 3)][k].tileCoords != GameConfig.oreCell)) {
+            cells[j][k].tileCoords = GameConfig.oreCell;
           }
         } catch (Exception e) {
         }
@@ -362,68 +362,68 @@ public final class WorldMap {
 
     // Rows are scanned top down, so a cell set here is in a row already visited. Each of these two
     // identical passes therefore raises an ore stack by one cell.
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((tiles[j][k + 1].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][k + 1].cell == GameConfig.oreCell)) {
-            tiles[j][k].cell = GameConfig.oreCell;
+          if ((cells[j][k + 1].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][k + 1].tileCoords == GameConfig.oreCell)) {
+            cells[j][k].tileCoords = GameConfig.oreCell;
           }
         } catch (Exception e) {
         }
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((tiles[j][k + 1].cell == GameConfig.oreCell) && (tiles[j][k].cell == GameConfig.emptyCell) && (tiles[j][k + 1].cell == GameConfig.oreCell)) {
-            tiles[j][k].cell = GameConfig.oreCell;
+          if ((cells[j][k + 1].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][k + 1].tileCoords == GameConfig.oreCell)) {
+            cells[j][k].tileCoords = GameConfig.oreCell;
           }
         } catch (Exception e) {
         }
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((tiles[j][k].cell == GameConfig.stoneCell) && (tiles[j][(k - 1)].cell == GameConfig.emptyCell)) {
-            tiles[j][k].cell = GameConfig.dirtCell;
+          if ((cells[j][k].tileCoords == GameConfig.stoneCell) && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.dirtCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
       }
     }
 
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((tiles[j][k].cell == GameConfig.stoneCell) && (tiles[j][(k - 1)].cell == GameConfig.emptyCell)) {
-            tiles[j][k].cell = GameConfig.lavaCell;
+          if ((cells[j][k].tileCoords == GameConfig.stoneCell) && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.lavaCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
       }
     }
     
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((j == 0) || (k == 0) || (j == tiles.length) || (k == tiles[0].length - 500)) {
-            tiles[j][k].cell = GameConfig.doorCell;
+          if ((j == 0) || (k == 0) || (j == cells.length) || (k == cells[0].length - 500)) {
+            cells[j][k].tileCoords = GameConfig.doorCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
       }
     }
     // outer edge of the map
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
           // The frame cells become cellSmallB. Drawing skips darkness and hover for them, and leaf
           // clearing and findSurfaceRow test for them.
-          if ((j == 0) || (k == 0) || (j == tiles.length - 1) || (k == tiles[0].length - 1)) {
-            tiles[j][k].cell = GameConfig.cellSmallB;
+          if ((j == 0) || (k == 0) || (j == cells.length - 1) || (k == cells[0].length - 1)) {
+            cells[j][k].tileCoords = GameConfig.cellSmallB;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
@@ -432,15 +432,15 @@ public final class WorldMap {
 
     // Starting durability is 600 for wood and 150 for everything else; onMouseAction reassigns it
     // on every hit anyway.
-    for (int k = 0; k < tiles.length; k++) {
-      for (int j = 0; j < tiles[0].length; j++) {
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
         try {
-          if (tiles[j][k].cell == GameConfig.stoneCell) {
-            tiles[j][k].durability = 150;
-          } else if (tiles[j][k].cell == GameConfig.woodCell) {
-            tiles[j][k].durability = 600;
+          if (cells[j][k].tileCoords == GameConfig.stoneCell) {
+            cells[j][k].durability = 150;
+          } else if (cells[j][k].tileCoords == GameConfig.woodCell) {
+            cells[j][k].durability = 600;
           } else {
-            tiles[j][k].durability = 150;
+            cells[j][k].durability = 150;
         }} catch (ArrayIndexOutOfBoundsException ex) {
         }
       }
@@ -454,29 +454,29 @@ public final class WorldMap {
    */
   private static void addItem(int[] cell, int amount) {
     for (int i = 0; i < Inventory.hotbarSlots.length; i++) {
-      if ((Inventory.hotbarSlots[i].cell == cell) && (cell != GameConfig.emptyCell)) {
+      if ((Inventory.hotbarSlots[i].tileCoords == cell) && (cell != GameConfig.emptyCell)) {
         System.out.println("1");
-        Inventory.hotbarSlots[i].count++;
+        Inventory.hotbarSlots[i].stackCount++;
         return;
       }
-      if (Inventory.hotbarSlots[i].cell == GameConfig.emptyCell) {
+      if (Inventory.hotbarSlots[i].tileCoords == GameConfig.emptyCell) {
         System.out.println("3");
-        Inventory.hotbarSlots[i].cell = cell;
-        Inventory.hotbarSlots[i].count++;
+        Inventory.hotbarSlots[i].tileCoords = cell;
+        Inventory.hotbarSlots[i].stackCount++;
         return;
       }
     }
     int j = 1;
     for (int k = 0; k < Inventory.gridSlots.length; k++) {
-      if ((Inventory.gridSlots[k].cell == cell) && (cell != GameConfig.emptyCell)) {
+      if ((Inventory.gridSlots[k].tileCoords == cell) && (cell != GameConfig.emptyCell)) {
         System.out.println("2");
-        Inventory.gridSlots[k].count += j;
+        Inventory.gridSlots[k].stackCount += j;
         return;
       }
-      if (Inventory.gridSlots[k].cell == GameConfig.emptyCell) {
+      if (Inventory.gridSlots[k].tileCoords == GameConfig.emptyCell) {
         System.out.println("4");
-        Inventory.gridSlots[k].cell = cell;
-        Inventory.gridSlots[k].count += j;
+        Inventory.gridSlots[k].tileCoords = cell;
+        Inventory.gridSlots[k].stackCount += j;
         return;
       }
     }
@@ -485,7 +485,7 @@ public final class WorldMap {
   private static int findSurfaceRow(int x, int y) {
     int i = y;
     while (i < mapHeight) {
-      if (tiles[x][y].cell != GameConfig.cellSmallB) {
+      if (cells[x][y].tileCoords != GameConfig.cellSmallB) {
               return i;
       }
       i++;
@@ -516,8 +516,8 @@ public final class WorldMap {
         try {
           // Mouse pixels divided by scale, plus the camera, give world pixels, the space the tile
           // rectangles use. With scale 2 and cameraX 100, mouse x 50 maps to world x 125.
-          if (tiles[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
-            int[] block = Inventory.hotbarSlots[Inventory.selectedSlot].cell;
+          if (cells[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
+            int[] block = Inventory.hotbarSlots[Inventory.selectedSlot].tileCoords;
             if (Component.chatOpen) {
               int n = hitProgress;
               if (!targetLocked) {
@@ -527,40 +527,40 @@ public final class WorldMap {
               }
               // Breaking a leaf clears the 3 by 3 block around it at once. At a map edge, the
               // first out-of-range index ends the clearing.
-              if ((tiles[i][j].cell != GameConfig.cellSmallB) && (tiles[i][j].cell != GameConfig.emptyCell) && (tiles[i][j].cell == GameConfig.leafCell)) {
+              if ((cells[i][j].tileCoords != GameConfig.cellSmallB) && (cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords == GameConfig.leafCell)) {
                 try {
-                  tiles[i][j].cell = GameConfig.emptyCell;
-                  if (tiles[(i + 1)][j].cell != GameConfig.cellSmallB) {
-                    tiles[i][j].cell = GameConfig.emptyCell;
+                  cells[i][j].tileCoords = GameConfig.emptyCell;
+                  if (cells[(i + 1)][j].tileCoords != GameConfig.cellSmallB) {
+                    cells[i][j].tileCoords = GameConfig.emptyCell;
                   }
-                  if (tiles[(i + 1)][j].cell != GameConfig.cellSmallB) {
-                    tiles[(i + 1)][j].cell = GameConfig.emptyCell;
+                  if (cells[(i + 1)][j].tileCoords != GameConfig.cellSmallB) {
+                    cells[(i + 1)][j].tileCoords = GameConfig.emptyCell;
                   }
-                  if (tiles[i][(j - 1)].cell != GameConfig.cellSmallB) {
-                    tiles[(i + 1)][j].cell = GameConfig.emptyCell;
+                  if (cells[i][(j - 1)].tileCoords != GameConfig.cellSmallB) {
+                    cells[(i + 1)][j].tileCoords = GameConfig.emptyCell;
                   }
-                  if (tiles[i][(j - 1)].cell != GameConfig.cellSmallB) {
-                    tiles[i][(j - 1)].cell = GameConfig.emptyCell;
+                  if (cells[i][(j - 1)].tileCoords != GameConfig.cellSmallB) {
+                    cells[i][(j - 1)].tileCoords = GameConfig.emptyCell;
                   }
-                  tiles[(i - 1)][j].cell = GameConfig.emptyCell;
-                  tiles[i][(j + 1)].cell = GameConfig.emptyCell;
-                  tiles[i][(j - 1)].cell = GameConfig.emptyCell;
-                  tiles[(i + 1)][(j + 1)].cell = GameConfig.emptyCell;
-                  tiles[(i - 1)][(j + 1)].cell = GameConfig.emptyCell;
-                  tiles[(i + 1)][(j - 1)].cell = GameConfig.emptyCell;
-                  tiles[(i - 1)][(j - 1)].cell = GameConfig.emptyCell;
+                  cells[(i - 1)][j].tileCoords = GameConfig.emptyCell;
+                  cells[i][(j + 1)].tileCoords = GameConfig.emptyCell;
+                  cells[i][(j - 1)].tileCoords = GameConfig.emptyCell;
+                  cells[(i + 1)][(j + 1)].tileCoords = GameConfig.emptyCell;
+                  cells[(i - 1)][(j + 1)].tileCoords = GameConfig.emptyCell;
+                  cells[(i + 1)][(j - 1)].tileCoords = GameConfig.emptyCell;
+                  cells[(i - 1)][(j - 1)].tileCoords = GameConfig.emptyCell;
                 } catch (Exception e) {
                 }
               }
               // This uses the durability left from the previous call, before the reassignment
               // below. Until the break completes, the lock is released on every call, so the next
               // call locks whatever tile is under the cursor.
-              if ((hitProgress >= tiles[i][j].durability - 1) && (targetX == i) && (targetY == j)) {
-                if (tiles[i][j].cell != GameConfig.emptyCell) {
-                  addItem(tiles[i][j].cell, 1);
+              if ((hitProgress >= cells[i][j].durability - 1) && (targetX == i) && (targetY == j)) {
+                if (cells[i][j].tileCoords != GameConfig.emptyCell) {
+                  addItem(cells[i][j].tileCoords, 1);
                 }
-                tiles[targetX][targetY].cell = GameConfig.emptyCell;
-                overlays[targetX][targetY].cell = GameConfig.emptyCell;
+                cells[targetX][targetY].tileCoords = GameConfig.emptyCell;
+                overlays[targetX][targetY].tileCoords = GameConfig.emptyCell;
                 Sound.blockBreakSound.play();
               } else {
                 targetLocked = false;
@@ -570,59 +570,59 @@ public final class WorldMap {
               if ((targetX == i) && (targetY == j)) {
                 int row = j;
                 int col = i;
-                if (tiles[col][row].cell != GameConfig.stoneCell) {
-                  if (tiles[col][row].cell == GameConfig.woodCell) {
-                    tiles[col][row].durability = 600;
-                  } else if (tiles[col][row].cell == GameConfig.waterCell) {
-                    tiles[col][row].durability = 200;
+                if (cells[col][row].tileCoords != GameConfig.stoneCell) {
+                  if (cells[col][row].tileCoords == GameConfig.woodCell) {
+                    cells[col][row].durability = 600;
+                  } else if (cells[col][row].tileCoords == GameConfig.waterCell) {
+                    cells[col][row].durability = 200;
                   } else {
-                    tiles[col][row].durability = 150;
+                    cells[col][row].durability = 150;
                   }
                 } else {
-                  tiles[col][row].durability = 150;
+                  cells[col][row].durability = 150;
                 }
                 // crack stage overlay follows the break progress
-                if (tiles[col][row].cell != GameConfig.emptyCell) {
+                if (cells[col][row].tileCoords != GameConfig.emptyCell) {
                   // Stages are ninths of durability. For 150, 150 / 9 = 16, so the overlay changes
                   // near 16, 32, and so on up to 128. For wood, 600 / 9 = 66. The bounds are
                   // strict, so at an exact multiple no stage matches and the previous overlay
                   // stays.
                   if (hitProgress < 5) {
-                    overlays[col][row].cell = GameConfig.torchCell;
+                    overlays[col][row].tileCoords = GameConfig.torchCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability / 9) && (hitProgress < (tiles[col][row].durability / 9 << 1))) {
-                    overlays[col][row].cell = GameConfig.chestCell;
+                  if ((hitProgress > cells[col][row].durability / 9) && (hitProgress < (cells[col][row].durability / 9 << 1))) {
+                    overlays[col][row].tileCoords = GameConfig.chestCell;
                   }
-                  if ((hitProgress > (tiles[col][row].durability / 9 << 1)) && (hitProgress < tiles[col][row].durability / 9 * 3)) {
-                    overlays[col][row].cell = GameConfig.furnaceCell;
+                  if ((hitProgress > (cells[col][row].durability / 9 << 1)) && (hitProgress < cells[col][row].durability / 9 * 3)) {
+                    overlays[col][row].tileCoords = GameConfig.furnaceCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability / 9 * 3) && (hitProgress < (tiles[col][row].durability / 9 << 2))) {
-                    overlays[col][row].cell = GameConfig.tableCell;
+                  if ((hitProgress > cells[col][row].durability / 9 * 3) && (hitProgress < (cells[col][row].durability / 9 << 2))) {
+                    overlays[col][row].tileCoords = GameConfig.tableCell;
                   }
-                  if ((hitProgress > (tiles[col][row].durability / 9 << 2)) && (hitProgress < tiles[col][row].durability / 9 * 5)) {
-                    overlays[col][row].cell = GameConfig.bedCell;
+                  if ((hitProgress > (cells[col][row].durability / 9 << 2)) && (hitProgress < cells[col][row].durability / 9 * 5)) {
+                    overlays[col][row].tileCoords = GameConfig.bedCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability / 9 * 5) && (hitProgress < tiles[col][row].durability / 9 * 6)) {
-                    overlays[col][row].cell = GameConfig.signCell;
+                  if ((hitProgress > cells[col][row].durability / 9 * 5) && (hitProgress < cells[col][row].durability / 9 * 6)) {
+                    overlays[col][row].tileCoords = GameConfig.signCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability / 9 * 6) && (hitProgress < tiles[col][row].durability / 9 * 7)) {
-                    overlays[col][row].cell = GameConfig.leverCell;
+                  if ((hitProgress > cells[col][row].durability / 9 * 6) && (hitProgress < cells[col][row].durability / 9 * 7)) {
+                    overlays[col][row].tileCoords = GameConfig.leverCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability / 9 * 7) && (hitProgress < (tiles[col][row].durability / 9 << 3))) {
-                    overlays[col][row].cell = GameConfig.buttonCell;
+                  if ((hitProgress > cells[col][row].durability / 9 * 7) && (hitProgress < (cells[col][row].durability / 9 << 3))) {
+                    overlays[col][row].tileCoords = GameConfig.buttonCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability / 9 << 3) && (hitProgress < tiles[col][row].durability)) {
-                    overlays[col][row].cell = GameConfig.pressureCell;
+                  if ((hitProgress > cells[col][row].durability / 9 << 3) && (hitProgress < cells[col][row].durability)) {
+                    overlays[col][row].tileCoords = GameConfig.pressureCell;
                   }
-                  if ((hitProgress > tiles[col][row].durability) && (hitProgress < tiles[col][row].durability)) {
-                    overlays[col][row].cell = GameConfig.railCell;
+                  if ((hitProgress > cells[col][row].durability) && (hitProgress < cells[col][row].durability)) {
+                    overlays[col][row].tileCoords = GameConfig.railCell;
                   }
                 }
-                if ((hitProgress >= tiles[col][row].durability) || (!Component.chatOpen)) {
+                if ((hitProgress >= cells[col][row].durability) || (!Component.chatOpen)) {
                   hitProgress = 0;
                   targetLocked = false;
                 }
-                if ((Component.chatOpen) && (hitProgress <= tiles[col][row].durability)) {
+                if ((Component.chatOpen) && (hitProgress <= cells[col][row].durability)) {
                   hitProgress += 1;
                 }
               } else {
@@ -631,27 +631,27 @@ public final class WorldMap {
               }
             } else if (Component.craftingOpen){ 
               if (Inventory.inventoryOpen)
-                if (Inventory.heldBlock == tiles[i][j].cell) {
-                  Inventory.gridSlots[Inventory.selectedSlot].count /= 2;
+                if (Inventory.heldBlock == cells[i][j].tileCoords) {
+                  Inventory.gridSlots[Inventory.selectedSlot].stackCount /= 2;
                 }
               if (Inventory.inventoryOpen)
-                if (Inventory.heldBlock == tiles[i][j].cell) {
-                  Inventory.craftSlots[Inventory.selectedSlot].count /= 2;
+                if (Inventory.heldBlock == cells[i][j].tileCoords) {
+                  Inventory.craftSlots[Inventory.selectedSlot].stackCount /= 2;
                 }
               // Setting block to emptyCell also fails the placement check below, so an exhausted
               // slot places nothing.
-              if (Inventory.hotbarSlots[Inventory.selectedSlot].count <= 0) {
+              if (Inventory.hotbarSlots[Inventory.selectedSlot].stackCount <= 0) {
                 block = GameConfig.emptyCell;
-                Inventory.hotbarSlots[Inventory.selectedSlot].cell = GameConfig.emptyCell;
-                Inventory.hotbarSlots[Inventory.selectedSlot].count = 0;
+                Inventory.hotbarSlots[Inventory.selectedSlot].tileCoords = GameConfig.emptyCell;
+                Inventory.hotbarSlots[Inventory.selectedSlot].stackCount = 0;
               }
               // Clicking a cellSeventeen tile opens the inventory.
-              if (tiles[i][j].cell == GameConfig.cellSeventeen) {
+              if (cells[i][j].tileCoords == GameConfig.cellSeventeen) {
                 InventoryController.enabled = true;
                 Inventory.inventoryOpen = true;
               }
               // only place into free cells, and only placeable blocks
-              if (((tiles[i][j].cell != GameConfig.emptyCell) && (tiles[i][j].cell != GameConfig.cellExtra2) && (tiles[i][j].cell != GameConfig.cellExtra1) && (tiles[i][j].cell != GameConfig.ladderCell) && (tiles[i][j].cell != GameConfig.cellExtra4) && (tiles[i][j].cell != GameConfig.cellExtra3) && (tiles[i][j].cell != GameConfig.cellPairA))
+              if (((cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.cellExtra2) && (cells[i][j].tileCoords != GameConfig.cellExtra1) && (cells[i][j].tileCoords != GameConfig.ladderCell) && (cells[i][j].tileCoords != GameConfig.cellExtra4) && (cells[i][j].tileCoords != GameConfig.cellExtra3) && (cells[i][j].tileCoords != GameConfig.cellPairA))
                       || ((block != GameConfig.stoneCell) && (block != GameConfig.dirtCell) && (block != GameConfig.sandCell) && (block != GameConfig.woodCell) && (block != GameConfig.oreCell) && (block != GameConfig.leafCell) && (block != GameConfig.grassCell) && (block != GameConfig.waterCell) && (block != GameConfig.cellEight) && (block != GameConfig.cellNine) && (block != GameConfig.cellTen) && (block != GameConfig.cellEleven) && (block != GameConfig.cellTwelve) && (block != GameConfig.cellThirteen) && (block != GameConfig.cellExtra1) && (block != GameConfig.cellExtra2) && (block != GameConfig.cellSeventeen) && (block != GameConfig.cellEighteen) && (block != GameConfig.cellNineteen) && (block != GameConfig.cellRowOne) && (block != GameConfig.ironCell) && (block != GameConfig.lavaCell) && (block != GameConfig.goldCell) && (block != GameConfig.diamondCell) && (block != GameConfig.cellFour) && (block != GameConfig.cellFive) && (block != GameConfig.cellSix) && (block != GameConfig.coalCell) && (block != GameConfig.glassCell) && (block != GameConfig.cellTenRow) && (block != GameConfig.brickCell) && (block != GameConfig.snowCell) && (block != GameConfig.iceCell) && (block != GameConfig.cellExtra3) && (block != GameConfig.cellExtra4) && (block != GameConfig.mossCell) && (block != GameConfig.clayCell) && (block != GameConfig.cactusCell) && (block != GameConfig.vineCell) && (block != GameConfig.cellSouthEast) && (block != GameConfig.plankCell) && (block != GameConfig.logCell) && (block != GameConfig.ladderCell) && (block != GameConfig.fenceCell) && (block != GameConfig.reedCell))) {
                 // This break leaves only the row loop; the column loop goes on.
                 break;
@@ -660,31 +660,31 @@ public final class WorldMap {
               // ice, cellExtra1 becomes cellExtra3, cellExtra2 becomes cellExtra4, diamond becomes
               // cellPairB and water becomes cellPairA. On the bottom row, j+1 throws after the
               // count and cell have changed, and the catch keeps those changes.
-              Inventory.hotbarSlots[Inventory.selectedSlot].count -= 1;
-              tiles[i][j].cell = block;
-              if (tiles[i][(j + 1)].cell == GameConfig.dirtCell) {
-                tiles[i][(j + 1)].cell = GameConfig.stoneCell;
+              Inventory.hotbarSlots[Inventory.selectedSlot].stackCount -= 1;
+              cells[i][j].tileCoords = block;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.dirtCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.stoneCell;
               }
-              if (tiles[i][(j + 1)].cell == GameConfig.lavaCell) {
-                tiles[i][(j + 1)].cell = GameConfig.stoneCell;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.lavaCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.stoneCell;
               }
-              if (tiles[i][(j + 1)].cell == GameConfig.ironCell) {
-                tiles[i][(j + 1)].cell = GameConfig.iceCell;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.ironCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.iceCell;
               }
-              if (tiles[i][(j + 1)].cell == GameConfig.cellExtra1) {
-                tiles[i][(j + 1)].cell = GameConfig.cellExtra3;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.cellExtra1) {
+                cells[i][(j + 1)].tileCoords = GameConfig.cellExtra3;
               }
-              if (tiles[i][(j + 1)].cell == GameConfig.cellExtra2) {
-                tiles[i][(j + 1)].cell = GameConfig.cellExtra4;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.cellExtra2) {
+                cells[i][(j + 1)].tileCoords = GameConfig.cellExtra4;
               }
-              if ((tiles[i][(j + 1)].cell == GameConfig.cellExtra1) && (tiles[i][(j + 1)].cell == GameConfig.ironCell)) {
-                tiles[i][(j + 1)].cell = GameConfig.mossCell;
+              if ((cells[i][(j + 1)].tileCoords == GameConfig.cellExtra1) && (cells[i][(j + 1)].tileCoords == GameConfig.ironCell)) {
+                cells[i][(j + 1)].tileCoords = GameConfig.mossCell;
               }
-              if (tiles[i][(j + 1)].cell == GameConfig.diamondCell) {
-                tiles[i][(j + 1)].cell = GameConfig.cellPairB;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.diamondCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.cellPairB;
               }
-              if (tiles[i][(j + 1)].cell == GameConfig.waterCell) {
-                tiles[i][(j + 1)].cell = GameConfig.cellPairA;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.waterCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.cellPairA;
               }
             }
             // Once the tile under the cursor is handled, the rest of this column is skipped.
@@ -703,7 +703,7 @@ public final class WorldMap {
           continue;
         }
         try {
-          tiles[i][j].draw(graphics);
+          cells[i][j].draw(graphics);
           overlays[i][j].draw(graphics);
 
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -712,28 +712,28 @@ public final class WorldMap {
           continue;
         }
         try {
-          if (tiles[i][j].cell != GameConfig.cellSmallB) {
+          if (cells[i][j].tileCoords != GameConfig.cellSmallB) {
             // SkyPanel.darkness must stay within 0 to 255. Color throws IllegalArgumentException
             // outside that range, and this catch does not handle it.
             graphics.setColor(new Color(0, 0, 0, SkyPanel.darkness));
-            graphics.fillRect(tiles[i][j].x - offsetX, tiles[i][j].y - offsetY, tiles[i][j].width, tiles[i][j].height);
+            graphics.fillRect(cells[i][j].x - offsetX, cells[i][j].y - offsetY, cells[i][j].width, cells[i][j].height);
           }
         } catch (ArrayIndexOutOfBoundsException e) {
           continue;
         }
         try {
-          if ((tiles[i][j].cell != GameConfig.emptyCell) && (tiles[i][j].cell != GameConfig.oreCell) && (tiles[i][j].cell != GameConfig.cellSmallB) && (tiles[i][j].cell != GameConfig.sandCell)) {
+          if ((cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.oreCell) && (cells[i][j].tileCoords != GameConfig.cellSmallB) && (cells[i][j].tileCoords != GameConfig.sandCell)) {
             // Each k whose four probes all find non-empty cells paints another layer at alpha 90,
             // so buried tiles get up to seven layers. At k = 0 the right and lower probes hit the
             // tile itself. Near the map edge a probe throws, and the catch ends the loop.
             for (int k = 0; k < 7; k++) {
-              if ((tiles[i][(j - k - 2)].cell != GameConfig.emptyCell) && (tiles[(i - k - 2)][j].cell != GameConfig.emptyCell) && (tiles[(i + k)][j].cell != GameConfig.emptyCell)
-                      && (tiles[i][(j + k)].cell != GameConfig.emptyCell) && (tiles[i][j].cell != GameConfig.cellSmallB)) {
+              if ((cells[i][(j - k - 2)].tileCoords != GameConfig.emptyCell) && (cells[(i - k - 2)][j].tileCoords != GameConfig.emptyCell) && (cells[(i + k)][j].tileCoords != GameConfig.emptyCell)
+                      && (cells[i][(j + k)].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.cellSmallB)) {
                 graphics.setColor(new Color(0, 0, 0, 90));
-                graphics.fillRect(tiles[i][j].x - offsetX, tiles[i][j].y - offsetY, tiles[i][j].width, tiles[i][j].height);
+                graphics.fillRect(cells[i][j].x - offsetX, cells[i][j].y - offsetY, cells[i][j].width, cells[i][j].height);
                 int m = findSurfaceRow(i, j);
                 graphics.setColor(new Color(0, 0, 0, 90));
-                graphics.fillRect(tiles[i][m].x - offsetX, tiles[i][m].y - offsetY, tiles[i][m].width, tiles[i][m].height);
+                graphics.fillRect(cells[i][m].x - offsetX, cells[i][m].y - offsetY, cells[i][m].width, cells[i][m].height);
               }
             }
           }
@@ -741,13 +741,13 @@ public final class WorldMap {
         }
         // The hover highlight applies only to non-empty, non-frame tiles, and only while neither
         // the inventory nor the menu is open.
-        if ((tiles[i][j].cell == GameConfig.emptyCell) || (tiles[i][j].cell == GameConfig.cellSmallB) || (Inventory.inventoryOpen) || (Component.menuOpen)) {
+        if ((cells[i][j].tileCoords == GameConfig.emptyCell) || (cells[i][j].tileCoords == GameConfig.cellSmallB) || (Inventory.inventoryOpen) || (Component.menuOpen)) {
           continue;
         }
         // highlight the tile under the mouse
-        if (tiles[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
+        if (cells[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
           graphics.setColor(new Color(255, 255, 255, 60));
-          graphics.fillRect(tiles[i][j].x - offsetX, tiles[i][j].y - offsetY, tiles[i][j].width, tiles[i][j].height);
+          graphics.fillRect(cells[i][j].x - offsetX, cells[i][j].y - offsetY, cells[i][j].width, cells[i][j].height);
         }
       }
     }
