@@ -19,7 +19,7 @@ public final class SpawnerThread implements Runnable {
         while(this.running) {
             // The cap is checked once per round, so one round can push the count four past
             // maxEntities.
-            if (Component.entities.toArray().length < GameConfig.maxEntities && SkyPanel.phase == 0) {
+            if (Component.entities.toArray().length < GameConfig.maxEntities) {
                 // X lies in [tileSize, (mapWidth-1)*tileSize): mapWidth 100 gives 20..1979.
                 addEntity(new Trap(new Random().nextInt((WorldMap.mapWidth - 2) * GameConfig.tileSize) + GameConfig.tileSize, 50, GameConfig.tileSize, GameConfig.tileSize * 2));
                 addEntity(new Crawler(new Random().nextInt((WorldMap.mapWidth - 2) * GameConfig.tileSize) + GameConfig.tileSize, 50, GameConfig.tileSize, GameConfig.tileSize * 2));

@@ -45,7 +45,7 @@ public class Walker extends Sprite {
 		
 		for (int i=0;i<Component.entities.size();i++) {
 			
-			if (health<=0) {
+			if (health<=0 && Component.entities.get(i) == this) {
 				Component.entities.remove(i);
 			}
 			
