@@ -1,0 +1,49 @@
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.lang.reflect.Method;
+
+import org.junit.jupiter.api.Test;
+
+class FallingTilesTest {
+
+    /** Starts the game as main does, then stops its loop so that the test runs the updates. */
+    private static Component startedAndStopped() throws Exception {
+        Component game = new Component();
+        game.start();
+        game.stop();
+        Thread.sleep(100);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().equals("Component") && frame.getMethodName().equals("run")) {
+                    thread.join();
+                }
+            }
+        }
+        return game;
+    }
+
+    @Test
+    void sandFallsAndSinksThroughFireAndLiquidsSpread() throws Exception {
+        Component game = startedAndStopped();
+        GameFixture.fill(20, 1, 30, 11, GameConfig.emptyCell);
+        GameFixture.fill(20, 12, 30, 12, GameConfig.stoneCell);
+        AnimatedTile[][] cells = WorldMap.cells;
+        cells[21][2].tileCoords = GameConfig.grassCell;
+        cells[24][5].tileCoords = GameConfig.cellExtra2;
+        cells[28][10].tileCoords = GameConfig.grassCell;
+        cells[28][11].tileCoords = GameConfig.barkCell;
+
+        Method update = Component.class.getDeclaredMethod("update");
+        update.setAccessible(true);
+        update.invoke(game);
+
+        assertSame(GameConfig.emptyCell, cells[21][2].tileCoords);
+        assertSame(GameConfig.grassCell, cells[21][11].tileCoords);
+        assertSame(GameConfig.emptyCell, cells[28][10].tileCoords);
+        assertSame(GameConfig.grassCell, cells[28][11].tileCoords);
+        // The lava stays, pours down as underlava and that spreads to the side.
+        assertSame(GameConfig.cellExtra2, cells[24][5].tileCoords);
+        assertSame(GameConfig.cellExtra4, cells[24][6].tileCoords);
+        assertSame(GameConfig.cellExtra4, cells[23][6].tileCoords);
+    }
+}

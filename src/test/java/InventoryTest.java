@@ -1,0 +1,108 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class InventoryTest {
+    private final CountedTile[] hotbar = Inventory.hotbarSlots;
+    private final CountedTile[] grid = Inventory.gridSlots;
+
+    @BeforeAll
+    static void buildGame() {
+        GameFixture.build();
+    }
+
+    @BeforeEach
+    void freshInventory() {
+        GameFixture.inventory = new Inventory();
+        Inventory.inventoryOpen = Inventory.craftVisible = Inventory.holdingItem = false;
+        Inventory.heldBlock = GameConfig.emptyCell;
+    }
+
+    private void assertHeld(int[] block, int count) {
+        assertTrue(Inventory.holdingItem);
+        assertSame(block, Inventory.heldBlock);
+        assertEquals(count, Inventory.heldCount);
+    }
+
+    private static void assertSlot(CountedTile slot, int[] block, int count) {
+        assertSame(block, slot.tileCoords);
+        assertEquals(count, slot.stackCount);
+    }
+
+    @Test
+    void eAndQAndTheWheelStepThroughTheHotbarAndWrap() {
+        Inventory.selectedSlot = 7;
+        GameFixture.press(KeyEvent.VK_E);
+        assertEquals(0, Inventory.selectedSlot);
+        GameFixture.press(KeyEvent.VK_Q);
+        assertEquals(7, Inventory.selectedSlot);
+        GameFixture.press(KeyEvent.VK_Q);
+        assertEquals(6, Inventory.selectedSlot);
+        GameFixture.wheel(-1);
+        GameFixture.wheel(-1);
+        assertEquals(0, Inventory.selectedSlot);
+        GameFixture.wheel(1);
+        assertEquals(7, Inventory.selectedSlot);
+    }
+
+    @Test
+    void clicksPickUpSwapDropMergeUpToTheCapAndDropOne() {
+        GameFixture.press(KeyEvent.VK_I);
+        assertTrue(Inventory.inventoryOpen && Inventory.craftVisible);
+
+        GameFixture.click(grid[0]);
+        assertHeld(GameConfig.stoneCell, 1);
+        assertSame(GameConfig.emptyCell, grid[0].tileCoords);
+        GameFixture.click(grid[1]);
+        assertHeld(GameConfig.dirtCell, 1);
+        assertSlot(grid[1], GameConfig.stoneCell, 1);
+        GameFixture.click(grid[0]);
+        assertFalse(Inventory.holdingItem);
+        assertSlot(grid[0], GameConfig.dirtCell, 1);
+
+        // 63 held and 2 in the slot pass the cap of 64, so the stacks swap.
+        GameFixture.click(hotbar[1]);
+        assertHeld(GameConfig.cactusCell, 63);
+        grid[17].tileCoords = GameConfig.cactusCell;
+        grid[17].stackCount = 2;
+        GameFixture.click(grid[17]);
+        assertHeld(GameConfig.cactusCell, 2);
+        assertSlot(grid[17], GameConfig.cactusCell, 63);
+
+        GameFixture.click(hotbar[1], MouseEvent.BUTTON3);
+        assertHeld(GameConfig.cactusCell, 1);
+        assertSlot(hotbar[1], GameConfig.cactusCell, 1);
+        GameFixture.click(hotbar[1]);
+        assertSlot(hotbar[1], GameConfig.cactusCell, 2);
+        assertSame(GameConfig.emptyCell, Inventory.heldBlock);
+    }
+
+    @Test
+    void fourPlanksCraftFourCraftingTablesAndSandCraftsPlanks() throws Exception {
+        CountedTile result = GameFixture.slots(Inventory.class, "resultSlots")[0];
+        GameFixture.press(KeyEvent.VK_I);
+        GameFixture.inventory.updateHeldItem();
+        assertSlot(result, GameConfig.cellSeventeen, 4);
+        GameFixture.click(result);
+        assertHeld(GameConfig.cellSeventeen, 4);
+        GameFixture.click(grid[2]);
+
+        Inventory.craftSlots[0].tileCoords = GameConfig.sandCell;
+        GameFixture.inventory.updateHeldItem();
+        assertSlot(result, GameConfig.waterCell, 4);
+
+        for (CountedTile input : Inventory.craftSlots) {
+            input.tileCoords = GameConfig.stoneCell;
+        }
+        GameFixture.inventory.updateHeldItem();
+        assertSame(GameConfig.emptyCell, result.tileCoords);
+    }
+}
