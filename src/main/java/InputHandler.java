@@ -64,6 +64,7 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 			
 				Player.walkSpeed=0.2;
 				Player.hidden=true;
+				Component.elapsedSeconds=Math.signum(Component.elapsedSeconds)*Player.walkSpeed;
 			
 		break;
 		
@@ -108,8 +109,8 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 
 			Component.worldReady=true;
 			// D and A store a signed step. keyReleased clears worldReady only while that exact
-			// value is still stored, so releasing D after pressing A keeps the leftward step. If
-			// Shift changes walkSpeed between press and release, the values no longer match.
+			// value is still stored, so releasing D after pressing A keeps the leftward step. Shift
+			// rescales the stored step to the new walkSpeed, so the values still match.
 			Component.elapsedSeconds=Player.walkSpeed;
 			
 		 break;
@@ -157,6 +158,7 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 			// Restores the walk speed 0.6 that the Shift press lowered to 0.2.
 			Player.walkSpeed=0.6;
 			Player.hidden=false;
+			Component.elapsedSeconds=Math.signum(Component.elapsedSeconds)*Player.walkSpeed;
 		break;
 		
 		case KeyEvent.VK_SPACE:

@@ -21,7 +21,7 @@ public final class Inventory {
     public static int selectedSlot = 0;
     public static int spareCounter;
     public static int spareIndex;
-    public static int heldCount = 1;
+    public static int heldCount = 0;
     /**
      * heldBlock is compared by reference against GameConfig arrays throughout, so it must point at
      * one of those arrays, never at a copy.
@@ -246,6 +246,8 @@ public final class Inventory {
                             hotbarSlots[slotReference].stackCount = heldCount;
                             hotbarSlots[slotReference].tileCoords = heldBlock;
                             holdingItem = false;
+                            heldBlock = GameConfig.emptyCell;
+                            heldCount = 0;
                         } else if(holdingItem && (hotbarSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
                             slotCount = hotbarSlots[slotReference].stackCount;
                             temporaryBlock = hotbarSlots[slotReference].tileCoords;
@@ -259,6 +261,7 @@ public final class Inventory {
                                 hotbarSlots[slotReference].tileCoords = heldBlock;
                                 heldBlock = GameConfig.emptyCell;
                                 heldCount = 0;
+                                holdingItem = false;
                             } else {
                                 hotbarSlots[slotReference].stackCount = heldCount;
                                 hotbarSlots[slotReference].tileCoords = heldBlock;
@@ -286,6 +289,8 @@ public final class Inventory {
                                 craftSlots[slotReference].stackCount = heldCount;
                                 craftSlots[slotReference].tileCoords = heldBlock;
                                 holdingItem = false;
+                                heldBlock = GameConfig.emptyCell;
+                                heldCount = 0;
                             } else if(holdingItem && (craftSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
                                 slotCount = craftSlots[slotReference].stackCount;
                                 temporaryBlock = craftSlots[slotReference].tileCoords;
@@ -300,6 +305,7 @@ public final class Inventory {
                                     craftSlots[slotReference].tileCoords = heldBlock;
                                     heldBlock = GameConfig.emptyCell;
                                     heldCount = 0;
+                                    holdingItem = false;
                                 }
                             }
                         }
@@ -319,6 +325,8 @@ public final class Inventory {
                                 resultSlots[slotReference].stackCount = heldCount;
                                 resultSlots[slotReference].tileCoords = heldBlock;
                                 holdingItem = false;
+                                heldBlock = GameConfig.emptyCell;
+                                heldCount = 0;
                             } else if(holdingItem && (resultSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
                                 slotCount = resultSlots[slotReference].stackCount;
                                 temporaryBlock = resultSlots[slotReference].tileCoords;
@@ -333,6 +341,7 @@ public final class Inventory {
                                     resultSlots[slotReference].tileCoords = heldBlock;
                                     heldBlock = GameConfig.emptyCell;
                                     heldCount = 0;
+                                    holdingItem = false;
                                 }
                             }
                         }
@@ -352,6 +361,8 @@ public final class Inventory {
                                 gridSlots[slotReference].stackCount = heldCount;
                                 gridSlots[slotReference].tileCoords = heldBlock;
                                 holdingItem = false;
+                                heldBlock = GameConfig.emptyCell;
+                                heldCount = 0;
                             } else if(holdingItem && (gridSlots[slotReference].tileCoords != GameConfig.emptyCell)) {
                                 slotCount = gridSlots[slotReference].stackCount;
                                 temporaryBlock = gridSlots[slotReference].tileCoords;
@@ -366,6 +377,7 @@ public final class Inventory {
                                     gridSlots[slotReference].tileCoords = heldBlock;
                                     heldBlock = GameConfig.emptyCell;
                                     heldCount = 0;
+                                    holdingItem = false;
                                 }
                             }
                         }
@@ -386,10 +398,9 @@ public final class Inventory {
                             hotbarSlots[gridSlotIndex].tileCoords = heldBlock;
                             hotbarSlots[gridSlotIndex].stackCount++;
                             heldCount--;
-                        } else if((hotbarSlots[gridSlotIndex].tileCoords == heldBlock) && (heldCount +
+                        } else if((hotbarSlots[gridSlotIndex].tileCoords == heldBlock) && (1 +
                                 hotbarSlots[gridSlotIndex].stackCount <= WorldMap.shadowAlpha)) {
-                            // The cap check adds the whole held stack to the slot count before one
-                            // item moves, not the slot count after this single transfer.
+                            // The cap check counts the slot after this single transfer.
                             hotbarSlots[gridSlotIndex].stackCount++;
                             heldCount--;
                         }
@@ -405,7 +416,7 @@ public final class Inventory {
                             gridSlots[gridSlotIndex].tileCoords = heldBlock;
                             gridSlots[gridSlotIndex].stackCount++;
                             heldCount--;
-                        } else if((gridSlots[gridSlotIndex].tileCoords == heldBlock) && (heldCount +
+                        } else if((gridSlots[gridSlotIndex].tileCoords == heldBlock) && (1 +
                                 gridSlots[gridSlotIndex].stackCount <= WorldMap.shadowAlpha)) {
                             gridSlots[gridSlotIndex].stackCount++;
                             heldCount--;
@@ -421,7 +432,8 @@ public final class Inventory {
         int[] pickaxe = GameConfig.cellTenB;
         // Recipes: four planks give a crafting table, wood in the grid gives planks
         if(craftSlots[0].tileCoords == GameConfig.waterCell && craftSlots[1].tileCoords == GameConfig.waterCell && craftSlots[2].tileCoords == GameConfig.waterCell && craftSlots[3].tileCoords == GameConfig.waterCell) {
-            if(heldBlock == GameConfig.cellSeventeen) {
+            // The inputs pay once, on the update after the result was taken and its count set to 0.
+            if(heldBlock == GameConfig.cellSeventeen && resultSlots[0].stackCount == 0) {
                 craftSlots[0].stackCount -= heldCount;
                 craftSlots[1].stackCount -= heldCount;
                 craftSlots[2].stackCount -= heldCount;
@@ -441,7 +453,7 @@ public final class Inventory {
         } else {
             // This branch is reached when at least one input is sandCell, not only when all four
             // are.
-            if(heldBlock == GameConfig.waterCell) {
+            if(heldBlock == GameConfig.waterCell && resultSlots[0].stackCount == 0) {
                 craftSlots[0].stackCount -= heldCount;
                 craftSlots[1].stackCount -= heldCount;
                 craftSlots[2].stackCount -= heldCount;
@@ -453,6 +465,14 @@ public final class Inventory {
             if(heldBlock != GameConfig.waterCell) {
                 resultSlots[0].tileCoords = GameConfig.waterCell;
                 resultSlots[0].stackCount = 4;
+            }
+        }
+
+        // An input counted down to 0 or less is used up, so the recipe no longer matches.
+        for(int i = 0; i < craftSlots.length; i++) {
+            if(craftSlots[i].stackCount <= 0) {
+                craftSlots[i].tileCoords = GameConfig.emptyCell;
+                craftSlots[i].stackCount = 0;
             }
         }
 

@@ -47,7 +47,7 @@ public final class InventoryController {
 
         // Both arrays come from GameConfig so the identity checks in updateSlots can match them.
         slotArray[0].tileCoords = GameConfig.stoneCell;
-        slotArray[2].tileCoords = GameConfig.cellExtra2;
+        slotArray[1].tileCoords = GameConfig.cellExtra2;
     }
 
     // A left click picks up, drops or swaps the item under the cursor.
@@ -68,6 +68,7 @@ public final class InventoryController {
                     } else if (holdingItem && slotArray[i].tileCoords == GameConfig.emptyCell) {
                         slotArray[i].tileCoords = heldCell;
                         holdingItem = false;
+                        heldCell = GameConfig.emptyCell;
                     } else if (holdingItem && slotArray[i].tileCoords != GameConfig.emptyCell) {
                         int[] swapped = slotArray[i].tileCoords;
                         slotArray[i].tileCoords = heldCell;
@@ -85,6 +86,7 @@ public final class InventoryController {
                     } else if (holdingItem && bigSlotArray[i].tileCoords == GameConfig.emptyCell) {
                         bigSlotArray[i].tileCoords = heldCell;
                         holdingItem = false;
+                        heldCell = GameConfig.emptyCell;
                     } else if (holdingItem && bigSlotArray[i].tileCoords != GameConfig.emptyCell) {
                         int[] swapped = bigSlotArray[i].tileCoords;
                         bigSlotArray[i].tileCoords = heldCell;
@@ -102,6 +104,7 @@ public final class InventoryController {
                     } else if (holdingItem && Inventory.hotbarSlots[i].tileCoords == GameConfig.emptyCell) {
                         Inventory.hotbarSlots[i].tileCoords = heldCell;
                         holdingItem = false;
+                        heldCell = GameConfig.emptyCell;
                     } else if (holdingItem && Inventory.hotbarSlots[i].tileCoords != GameConfig.emptyCell) {
                         int[] swapped = Inventory.hotbarSlots[i].tileCoords;
                         Inventory.hotbarSlots[i].tileCoords = heldCell;
@@ -119,6 +122,7 @@ public final class InventoryController {
                     } else if (holdingItem && Inventory.gridSlots[i].tileCoords == GameConfig.emptyCell) {
                         Inventory.gridSlots[i].tileCoords = heldCell;
                         holdingItem = false;
+                        heldCell = GameConfig.emptyCell;
                     } else if (holdingItem && Inventory.gridSlots[i].tileCoords != GameConfig.emptyCell) {
                         int[] swapped = Inventory.gridSlots[i].tileCoords;
                         Inventory.gridSlots[i].tileCoords = heldCell;
@@ -132,14 +136,16 @@ public final class InventoryController {
 
     public static void updateSlots() {
         // Tests compare by identity. With stone in slot 0 and cellExtra2 in slot 1, the big slot
-        // shows grass; while grass is held, both inputs and the big slot lose Inventory.heldCount
-        // on each call. Dirt in slot 0 shows cellExtra2 unless that is held, which empties slot 0
-        // and the big slot. Anything else empties the big slot.
+        // shows grass; once grass is held, both inputs and the big slot lose Inventory.heldCount
+        // and the inputs are emptied. Dirt in slot 0 shows cellExtra2 unless that is held, which
+        // empties slot 0 and the big slot. Anything else empties the big slot.
         if (slotArray[0].tileCoords == GameConfig.stoneCell && slotArray[1].tileCoords == GameConfig.cellExtra2) {
             if (heldCell == GameConfig.grassCell) {
                 slotArray[0].stackCount -= Inventory.heldCount;
                 slotArray[1].stackCount -= Inventory.heldCount;
                 bigSlotArray[0].stackCount -= Inventory.heldCount;
+                slotArray[0].tileCoords = GameConfig.emptyCell;
+                slotArray[1].tileCoords = GameConfig.emptyCell;
             }
 
             if (heldCell != GameConfig.grassCell) {

@@ -306,12 +306,13 @@ public final class Player extends Sprite {
      *
      */
     private boolean collidesSolid(Point parPt1, Point parPt2) {
-        // Scans a 3 × 3 block of cells starting at the cell under the sprite's top-left corner.
+        // Scans a 3 × 3 block of cells starting at the cell under the sprite's top-left corner,
+        // widened to the column 1 pixel left of it, where the leftward probe lies.
         // With a tileSize of 16 and spriteX 40, that is columns 2 to 4. Cells are indexed
         // [column][row]. The listed tiles are passable. The != tests compare array references, so
         // a cell counts as passable only when its tileCoords is the very GameConfig array, which
         // TileUpdater.refreshTiles sets up.
-        for (int column = (int) (this.spriteX / GameConfig.tileSize); column < (int) (this.spriteX / GameConfig.tileSize + 3D); column++) {
+        for (int column = (int) ((this.spriteX - 1) / GameConfig.tileSize); column < (int) (this.spriteX / GameConfig.tileSize + 3D); column++) {
             for (int row = (int) (this.spriteY / GameConfig.tileSize); row < (int) (this.spriteY / GameConfig.tileSize + 3D); row++) {
                 if (column >= 0 && row >= 0 && column < WorldMap.cells.length && row < WorldMap.cells[0].length) {// check for valid cells
                     if (WorldMap.cells[column][row].tileCoords != GameConfig.emptyCell &&

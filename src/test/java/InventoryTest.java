@@ -37,6 +37,12 @@ class InventoryTest {
         assertEquals(count, slot.stackCount);
     }
 
+    private static void updates(int times) {
+        for (int i = 0; i < times; i++) {
+            GameFixture.inventory.updateHeldItem();
+        }
+    }
+
     @Test
     void eAndQAndTheWheelStepThroughTheHotbarAndWrap() {
         Inventory.selectedSlot = 7;
@@ -67,6 +73,8 @@ class InventoryTest {
         GameFixture.click(grid[0]);
         assertFalse(Inventory.holdingItem);
         assertSlot(grid[0], GameConfig.dirtCell, 1);
+        assertSame(GameConfig.emptyCell, Inventory.heldBlock);
+        assertEquals(0, Inventory.heldCount);
 
         // 63 held and 2 in the slot pass the cap of 64, so the stacks swap.
         GameFixture.click(hotbar[1]);
@@ -91,11 +99,32 @@ class InventoryTest {
         GameFixture.press(KeyEvent.VK_I);
         GameFixture.inventory.updateHeldItem();
         assertSlot(result, GameConfig.cellSeventeen, 4);
+        // Each take costs the inputs once, however long the tables are held.
+        for (CountedTile input : Inventory.craftSlots) {
+            input.stackCount = 5;
+        }
         GameFixture.click(result);
         assertHeld(GameConfig.cellSeventeen, 4);
+        updates(3);
         GameFixture.click(grid[2]);
+        updates(3);
+        for (CountedTile input : Inventory.craftSlots) {
+            assertSlot(input, GameConfig.waterCell, 1);
+        }
+        assertSlot(result, GameConfig.cellSeventeen, 4);
+        // The second take uses the planks up, so no third set appears.
+        GameFixture.click(result);
+        updates(3);
+        GameFixture.click(grid[2]);
+        updates(3);
+        for (CountedTile input : Inventory.craftSlots) {
+            assertSlot(input, GameConfig.emptyCell, 0);
+        }
+        assertSame(GameConfig.emptyCell, result.tileCoords);
+        assertSlot(grid[2], GameConfig.cellSeventeen, 8);
 
         Inventory.craftSlots[0].tileCoords = GameConfig.sandCell;
+        Inventory.craftSlots[0].stackCount = 1;
         GameFixture.inventory.updateHeldItem();
         assertSlot(result, GameConfig.waterCell, 4);
 

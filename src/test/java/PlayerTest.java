@@ -49,6 +49,15 @@ class PlayerTest {
         GameFixture.release(KeyEvent.VK_SHIFT);
         assertEquals(165.4, player.spriteX, 1e-9);
 
+        // Shift pressed mid-step slows it, and releasing D still stops it.
+        GameFixture.press(KeyEvent.VK_D);
+        GameFixture.press(KeyEvent.VK_SHIFT);
+        update(1);
+        GameFixture.release(KeyEvent.VK_D);
+        GameFixture.release(KeyEvent.VK_SHIFT);
+        update(5);
+        assertEquals(165.6, player.spriteX, 1e-9);
+
         WorldMap.cells[10][7].tileCoords = GameConfig.stoneCell;
         GameFixture.press(KeyEvent.VK_D);
         update(100);

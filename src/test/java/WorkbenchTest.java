@@ -4,38 +4,53 @@ import org.junit.jupiter.api.Test;
 
 class WorkbenchTest {
 
+    private static void updates(int times) {
+        for (int i = 0; i < times; i++) {
+            InventoryController.updateSlots();
+        }
+    }
+
     @Test
-    void stoneAndLavaMakeSandDirtMakesLavaAndAnythingElseNothing() throws Exception {
+    void stoneAndLavaMakeSandOnceDirtMakesLavaAndAnythingElseNothing() throws Exception {
         GameFixture.build();
         InventoryController.enabled = true;
         Inventory.inventoryOpen = true;
         CountedTile[] inputs = GameFixture.slots(InventoryController.class, "slotArray");
         CountedTile big = GameFixture.slots(InventoryController.class, "bigSlotArray")[0];
+        CountedTile[] grid = Inventory.gridSlots;
 
-        // It opens with stone in slot 0 and lava in slot 2: no recipe yet.
-        InventoryController.updateSlots();
-        assertSame(GameConfig.emptyCell, big.tileCoords);
-
-        // Pick up the lava and drop it beside the stone.
-        GameFixture.click(inputs[2]);
-        GameFixture.click(inputs[1]);
-        assertSame(GameConfig.emptyCell, inputs[2].tileCoords);
-        InventoryController.updateSlots();
+        // It opens with stone in slot 0 and lava in slot 1.
+        updates(1);
         assertSame(GameConfig.grassCell, big.tileCoords);
 
-        // Dirt from the grid swaps with the stone.
-        GameFixture.click(Inventory.gridSlots[1]);
-        GameFixture.click(inputs[0]);
-        assertSame(GameConfig.dirtCell, inputs[0].tileCoords);
-        InventoryController.updateSlots();
-        assertSame(GameConfig.cellExtra2, big.tileCoords);
+        // Taking the sand uses up both inputs, and no second sand appears.
+        GameFixture.click(big);
+        updates(3);
+        GameFixture.click(grid[2]);
+        updates(3);
+        assertSame(GameConfig.grassCell, grid[2].tileCoords);
+        assertSame(GameConfig.emptyCell, inputs[0].tileCoords);
+        assertSame(GameConfig.emptyCell, inputs[1].tileCoords);
+        assertSame(GameConfig.emptyCell, big.tileCoords);
 
-        // The stone goes back and the dirt takes the lava's place: stone beside dirt is nothing.
+        // Stone and lava from the grid make sand again.
+        GameFixture.click(grid[0]);
         GameFixture.click(inputs[0]);
+        GameFixture.click(grid[15]);
         GameFixture.click(inputs[1]);
-        InventoryController.updateSlots();
-        assertSame(GameConfig.stoneCell, inputs[0].tileCoords);
-        assertSame(GameConfig.dirtCell, inputs[1].tileCoords);
+        updates(1);
+        assertSame(GameConfig.grassCell, big.tileCoords);
+
+        // Dirt swapped in for the stone shows lava; with slot 0 empty, nothing shows.
+        GameFixture.click(grid[1]);
+        GameFixture.click(inputs[0]);
+        GameFixture.click(grid[0]);
+        updates(1);
+        assertSame(GameConfig.stoneCell, grid[0].tileCoords);
+        assertSame(GameConfig.cellExtra2, big.tileCoords);
+        GameFixture.click(inputs[0]);
+        GameFixture.click(grid[1]);
+        updates(1);
         assertSame(GameConfig.emptyCell, big.tileCoords);
     }
 }
