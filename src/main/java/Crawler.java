@@ -4,8 +4,8 @@ public final class Crawler extends Walker {
 	
 	
 	public Crawler(int x, int y, int width, int height) {
-		// Spawns at y 50 whatever y is passed, with half the height, 50 health and tile collision.
-		super(x, 50, width, height/2, GameConfig.cellExtra8, 50, true,1);
+		// Spawns at the given x and y, with half the height, 50 health and tile collision.
+		super(x, y, width, height/2, GameConfig.cellExtra8, 50, true,1);
 	
 	   }
 	

@@ -5,7 +5,7 @@ import java.awt.Graphics;
  */
 public final class Flyer extends Walker {
     public Flyer(int x, int y, int width, int height) {
-        super(x, 50, width, height, GameConfig.cellExtra9, 250, true, 1);
+        super(x, y, width, height, GameConfig.cellExtra9, 250, true, 1);
     }
 
     @Override

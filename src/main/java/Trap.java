@@ -10,9 +10,8 @@ public final class Trap extends Walker {
     private static int durability = 100;
     private static int maxDurability = Trap.durability;
 
-    public Trap(int parWidth, int parHeight, int parxPosition, int parAltitude) {
-        // The height passed in is not used. The height is always 50.
-        super(parWidth, 50, parxPosition, parAltitude, GameConfig.cellExtra7, 50, false, 0);
+    public Trap(int x, int y, int width, int height) {
+        super(x, y, width, height, GameConfig.cellExtra7, 50, false, 0);
     }
 
     @Override

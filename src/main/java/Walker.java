@@ -114,7 +114,7 @@ public class Walker extends Sprite {
 				 new Point((int) spriteX-1, (int)  (spriteY+spriteHeight-2)));	
 				}
 				
-				 if (!collide) {
+				 if (collide) {
 				if (!falling) {
 					 blocked=true;
 				}
@@ -163,15 +163,15 @@ public class Walker extends Sprite {
 	}
 	
 	/**
-	 * Scans the 3x3 cells from the walker's top-left cell, taking the first index from spriteX.
-	 * Any tile not in the excluded list counts as solid. If tileSize were 16, spriteX 40 would
-	 * give indices 2 to 4.
+	 * Scans the 3x3 cells from the walker's top-left cell, taking the first index from spriteX - 1,
+	 * where the leftward probe lies. Any tile not in the excluded list counts as solid. If
+	 * tileSize were 16, spriteX 40 would give indices 2 to 4.
 	 */
 	private boolean collidesWithTiles(Point p, Point p2) {
 		
 		// A non-collidable walker never meets tiles, so it falls on every update.
 		if (collidable) {
-			for (int y = (int) (spriteX / GameConfig.tileSize); y < (int) (spriteX / GameConfig.tileSize + 3); y++) {
+			for (int y = (int) ((spriteX - 1) / GameConfig.tileSize); y < (int) (spriteX / GameConfig.tileSize + 3); y++) {
 				for (int x = (int) (spriteY / GameConfig.tileSize); x < (int) (spriteY / GameConfig.tileSize + 3); x++) {
 					if (y < 0 || x < 0) {
 						 continue;

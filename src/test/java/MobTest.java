@@ -34,8 +34,7 @@ class MobTest {
         GameFixture.build();
         GameFixture.fill(1, 1, 10, 10, GameConfig.cellExtra2);
         GameFixture.fill(1, 11, 10, 11, GameConfig.stoneCell);
-        Walker doomed = new Crawler(100, 0, GameConfig.tileSize, GameConfig.tileSize * 2);
-        doomed.spriteY = 100;
+        Walker doomed = new Crawler(100, 100, GameConfig.tileSize, GameConfig.tileSize * 2);
         List<Walker> others = List.of(new Walker2(3000, 0, 20, 40), new Trap(3500, 0, 20, 40), new Flyer(4000, 0, 20, 40));
         Component.entities.clear();
         Component.entities.add(others.get(0));
@@ -47,5 +46,26 @@ class MobTest {
             }
         }
         assertEquals(others, Component.entities);
+    }
+
+    @Test
+    void walkersStartWhereTheyArePutAndClimbAWallButNotOpenGround() {
+        GameFixture.build();
+        GameFixture.fill(1, 1, 30, 12, GameConfig.emptyCell);
+        GameFixture.fill(1, 11, 30, 11, GameConfig.stoneCell);
+        WorldMap.cells[19][10].tileCoords = WorldMap.cells[21][10].tileCoords = GameConfig.stoneCell;
+        Walker trap = new Trap(600, 120, 20, 40);
+        assertEquals(List.of(600.0, 120.0, 20.0, 40.0), List.of(trap.spriteX, trap.spriteY, trap.spriteWidth, trap.spriteHeight));
+        assertEquals(120, new Walker2(500, 120, 20, 40).spriteY);
+
+        // 20 x 20 crawlers standing on row 11: one in the open, one between two walls.
+        Walker open = new Crawler(100, 200, 20, 40);
+        Walker boxed = new Crawler(400, 200, 20, 40);
+        for (int tick = 0; tick < 20; tick++) {
+            open.update();
+            boxed.update();
+        }
+        assertEquals(200, open.spriteY);
+        assertTrue(boxed.spriteY < 190, "climbing: " + boxed.spriteY);
     }
 }
