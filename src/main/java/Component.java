@@ -50,7 +50,7 @@ public class Component extends Applet implements Runnable {
 	public static Point					mousePosition = new Point(0, 0);
 	private static String				windowTitle = "Blocaria                                                                                     \u00a9 Example Studios";
 	private static String				deathMessage = "You Are Dead";
-	private static boolean				running = false;
+	private static volatile boolean		running = false;
 	public static boolean				worldReady = false;
 	public static boolean				pausedGame = false;
 	public static boolean				chatOpen = false;
@@ -102,9 +102,6 @@ public class Component extends Applet implements Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Captured before setSize, so this holds the frame's size at creation. update() packs the
-		// frame whenever its size differs from this.
-		if (!fullscreen) windowedSize = new Dimension(frame.getWidth(), frame.getHeight());
 		frame.setTitle(windowTitle);
 		if (!fullscreen) {
 			// The assignments inside the call also set windowWidth and windowHeight to 640x480,
@@ -119,6 +116,9 @@ public class Component extends Applet implements Runnable {
 		}
 		frame.add(this);
 		if (!fullscreen) frame.pack();
+		// Captured once the frame is packed. update() packs the frame whenever its size differs
+		// from this.
+		if (!fullscreen) windowedSize = new Dimension(frame.getWidth(), frame.getHeight());
 		frame.setLocationRelativeTo(null);
 		frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
 		frame.setResizable(true);		
@@ -170,7 +170,8 @@ public class Component extends Applet implements Runnable {
 			dayCycle.tick();
 			inventoryScreen.updateHeldItem();
 			//gravity of gravel/sand
-			for (int y = 0; y < worldRenderer.cells.length; y++) {
+			// Rows run bottom up, so a tile that moves down is not moved again in the same update.
+			for (int y = worldRenderer.cells.length - 1; y >= 0; y--) {
 				for (int x = 0; x < worldRenderer.cells[0].length; x++) {
 					// Neighbours at y+1, x-1 and x+1 fall outside the array at the edges. The
 					// exception skips the rest of that cell, including the sinking check below.
@@ -297,7 +298,7 @@ public class Component extends Applet implements Runnable {
 				g.setColor(Color.BLACK);
 				g.drawRect(50, 50, 245, 197);
 				//player image for inv
-				try {g.drawImage(ImageIO.read(Component.class.getResourceAsStream("/gui/player.png")), 60, 55, 80, 77, null);} catch (IOException e) {e.printStackTrace();}
+				g.drawImage(GameConfig.playerImage, 60, 55, 80, 77, null);
 				//inventory
 				g.setColor(Color.LIGHT_GRAY);
 				g.drawString("Inventory", 150, 130);
@@ -363,6 +364,7 @@ public class Component extends Applet implements Runnable {
 		// 2x2 block.
 		g2.drawImage(backBuffer, 0, 0, canvasSize.width, canvasSize.height, 0, 0, viewSize.width, viewSize.height, null);
 		g2.dispose();
+		g.dispose();
 	}
 
 	public void run() {
@@ -404,14 +406,8 @@ public class Component extends Applet implements Runnable {
 				render();
 				frames++;
 			}
-			render();
-			frames++;
 			// Keeps keyboard focus so the key listeners added in the constructor receive input.
 			requestFocus();
-			// Runs once per pass on top of the fixed-step updates, so the simulation speed also
-			// depends on how fast the loop runs.
-			update();
-			render();
 			//sleep for 5ms
 			try {
 				// Caps the loop rate. An interrupt is ignored.

@@ -163,6 +163,7 @@ public final class GameConfig {
     public static BufferedImage sunMoonImage;
     public static BufferedImage cloudImage;
     public static BufferedImage rainCloudImage;
+    public static BufferedImage playerImage;
 
     public GameConfig() {
         // One catch wraps every read, so the first missing or unreadable resource leaves that
@@ -186,7 +187,7 @@ public final class GameConfig {
             ImageIO.read(Component.class.getResourceAsStream("/tilesets/tileset_icons.png"));
             ImageIO.read(Component.class.getResourceAsStream("/loading/loading1.png"));
             ImageIO.read(Component.class.getResourceAsStream("/loading/loading2.png"));
-            ImageIO.read(Component.class.getResourceAsStream("/gui/player.png"));
+            playerImage = ImageIO.read(Component.class.getResourceAsStream("/gui/player.png"));
             hotbarCellImage = ImageIO.read(Component.class.getResourceAsStream("/gui/hotBar/tile_cell.png"));
             hotbarSelectImage = ImageIO.read(Component.class.getResourceAsStream("/gui/hotBar/tile_select.png"));
             ImageIO.read(Component.class.getResourceAsStream("/gui/progressBar.gif"));
@@ -207,6 +208,7 @@ public final class GameConfig {
             cloudImage = ImageIO.read(Component.class.getResourceAsStream("/sky/cloud.png"));
             rainCloudImage = ImageIO.read(Component.class.getResourceAsStream("/sky/rain cloud.png"));
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -118,13 +118,11 @@ public final class PauseMenu implements KeyListener {
 			
 		isSaving=true;
 		
-		try {
+		// The streams close even when a write fails.
+		try (FileOutputStream fileOutput=new FileOutputStream("Blocaria.sav"); ObjectOutputStream objOutput = new ObjectOutputStream(fileOutput)) {
 
 		// Save layout is cells, phase, hotbar, grid, two health bytes, camera x and y, then player
 		// x and y. The load branch reads the same order and types, so both must change together.
-		FileOutputStream fileOutput=new FileOutputStream("Blocaria.sav"); //open up file output stream
-
-		ObjectOutputStream objOutput = new ObjectOutputStream(fileOutput); 
 		
 		//write world data
 		objOutput.writeObject(WorldMap.cells);
@@ -170,10 +168,8 @@ public final class PauseMenu implements KeyListener {
 
 		File fileInput=new File("Blocaria.sav"); //save file location
 
-		ObjectInputStream objInput;
-
-		try {
-		objInput = new ObjectInputStream(new FileInputStream(fileInput));
+		// The streams close even when a read fails.
+		try (FileInputStream fileStream = new FileInputStream(fileInput); ObjectInputStream objInput = new ObjectInputStream(fileStream)) {
 		// The filter is set before the first readObject, so it covers every object in the file.
 		objInput.setObjectInputFilter(PauseMenu::checkSaveClass);
 

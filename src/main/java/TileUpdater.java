@@ -5,8 +5,8 @@ public class TileUpdater {
      * GameConfig.barHeight entries.
      */
     public static void refreshTiles() {
-        for (int row = 0; row < WorldMap.cells.length; row++) {
-            for (int column = 0; column < WorldMap.cells[0].length; column++) {
+        for (int row = 0; row < WorldMap.cells[0].length; row++) {
+            for (int column = 0; column < WorldMap.cells.length; column++) {
                 for (int indexTile = 0; indexTile < GameConfig.barHeight; indexTile++) {
                     if (WorldMap.cells[column][row].tileCoords[0] == GameConfig.cellsByIndex(indexTile)[0] && WorldMap.cells[column][row].tileCoords[1] == GameConfig.cellsByIndex(indexTile)[1]) {
                         WorldMap.cells[column][row].tileCoords = GameConfig.cellsByIndex(indexTile);

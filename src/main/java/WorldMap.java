@@ -485,7 +485,7 @@ public final class WorldMap {
   private static int findSurfaceRow(int x, int y) {
     int i = y;
     while (i < mapHeight) {
-      if (cells[x][y].tileCoords != GameConfig.cellSmallB) {
+      if (cells[x][i].tileCoords != GameConfig.cellSmallB) {
               return i;
       }
       i++;
@@ -521,6 +521,9 @@ public final class WorldMap {
             if (Component.chatOpen) {
               int n = hitProgress;
               if (!targetLocked) {
+                if ((targetX != i) || (targetY != j)) {
+                  hitProgress = 0;
+                }
                 targetX = i;
                 targetY = j;
                 targetLocked = true;
@@ -554,7 +557,7 @@ public final class WorldMap {
               }
               // This uses the durability left from the previous call, before the reassignment
               // below. Until the break completes, the lock is released on every call, so the next
-              // call locks whatever tile is under the cursor.
+              // call locks whatever tile is under the cursor, and a new tile starts from no hits.
               if ((hitProgress >= cells[i][j].durability - 1) && (targetX == i) && (targetY == j)) {
                 if (cells[i][j].tileCoords != GameConfig.emptyCell) {
                   addItem(cells[i][j].tileCoords, 1);

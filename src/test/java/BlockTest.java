@@ -50,6 +50,15 @@ class BlockTest {
         hold(MouseEvent.BUTTON1, 300);
         assertSame(GameConfig.emptyCell, WorldMap.cells[13][5].tileCoords);
         assertEquals(64, Inventory.hotbarSlots[1].stackCount);
+
+        // Stone lasts 150 hits, and hits on one block do not carry over to the next.
+        WorldMap.cells[12][7].tileCoords = WorldMap.cells[13][7].tileCoords = GameConfig.stoneCell;
+        GameFixture.pointAtCell(12, 7);
+        hold(MouseEvent.BUTTON1, 100);
+        GameFixture.pointAtCell(13, 7);
+        hold(MouseEvent.BUTTON1, 100);
+        assertSame(GameConfig.stoneCell, WorldMap.cells[12][7].tileCoords);
+        assertSame(GameConfig.stoneCell, WorldMap.cells[13][7].tileCoords);
     }
 
     @Test

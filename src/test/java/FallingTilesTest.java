@@ -37,13 +37,18 @@ class FallingTilesTest {
         update.setAccessible(true);
         update.invoke(game);
 
+        // Sand falls one row per update.
         assertSame(GameConfig.emptyCell, cells[21][2].tileCoords);
-        assertSame(GameConfig.grassCell, cells[21][11].tileCoords);
+        assertSame(GameConfig.grassCell, cells[21][3].tileCoords);
         assertSame(GameConfig.emptyCell, cells[28][10].tileCoords);
         assertSame(GameConfig.grassCell, cells[28][11].tileCoords);
+        assertSame(GameConfig.cellExtra4, cells[24][6].tileCoords);
+        for (int i = 0; i < 8; i++) {
+            update.invoke(game);
+        }
+        assertSame(GameConfig.grassCell, cells[21][11].tileCoords);
         // The lava stays, pours down as underlava and that spreads to the side.
         assertSame(GameConfig.cellExtra2, cells[24][5].tileCoords);
-        assertSame(GameConfig.cellExtra4, cells[24][6].tileCoords);
         assertSame(GameConfig.cellExtra4, cells[23][6].tileCoords);
     }
 }

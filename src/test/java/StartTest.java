@@ -26,6 +26,11 @@ class StartTest {
             Walker mob = Component.entities.get(0);
             double start = mob.spriteY;
             assertTrue(GameFixture.waitUntil(() -> mob.spriteY != start));
+            // The trap falls 1 pixel an update, and the loop runs 60 updates a second.
+            double from = mob.spriteY;
+            Thread.sleep(2000);
+            double perSecond = (mob.spriteY - from) / 2;
+            assertTrue(perSecond > 50 && perSecond < 70, perSecond + " updates a second");
         } finally {
             game.stop();
         }
