@@ -105,6 +105,8 @@ public final class InventoryController {
                         Inventory.hotbarSlots[i].tileCoords = heldCell;
                         holdingItem = false;
                         heldCell = GameConfig.emptyCell;
+                        // The tile lands as at least one item, so an empty slot's count of 0 does not clear it.
+                        Inventory.hotbarSlots[i].stackCount = Math.max(Inventory.hotbarSlots[i].stackCount, 1);
                     } else if (holdingItem && Inventory.hotbarSlots[i].tileCoords != GameConfig.emptyCell) {
                         int[] swapped = Inventory.hotbarSlots[i].tileCoords;
                         Inventory.hotbarSlots[i].tileCoords = heldCell;
@@ -123,6 +125,7 @@ public final class InventoryController {
                         Inventory.gridSlots[i].tileCoords = heldCell;
                         holdingItem = false;
                         heldCell = GameConfig.emptyCell;
+                        Inventory.gridSlots[i].stackCount = Math.max(Inventory.gridSlots[i].stackCount, 1);
                     } else if (holdingItem && Inventory.gridSlots[i].tileCoords != GameConfig.emptyCell) {
                         int[] swapped = Inventory.gridSlots[i].tileCoords;
                         Inventory.gridSlots[i].tileCoords = heldCell;

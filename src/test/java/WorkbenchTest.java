@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,7 @@ class WorkbenchTest {
         GameFixture.click(grid[2]);
         updates(3);
         assertSame(GameConfig.grassCell, grid[2].tileCoords);
+        assertEquals(1, grid[2].stackCount);
         assertSame(GameConfig.emptyCell, inputs[0].tileCoords);
         assertSame(GameConfig.emptyCell, inputs[1].tileCoords);
         assertSame(GameConfig.emptyCell, big.tileCoords);
