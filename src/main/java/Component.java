@@ -177,35 +177,35 @@ public class Component extends Applet implements Runnable {
 					// exception skips the rest of that cell, including the sinking check below.
 					try {
 						//falling tile drops into an empty cell below
-						if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
+						if (worldRenderer.cells[x][y].tileCoords == GameConfig.sandCell && 
 								worldRenderer.cells[x][y + 1].tileCoords == GameConfig.emptyCell) {
 							worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
-							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;
+							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.sandCell;
 						}
 						//spread downwards, then to the left or right
-						if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra2 && 
+						if (worldRenderer.cells[x][y].tileCoords == GameConfig.lavaCell && 
 								worldRenderer.cells[x][y + 1].tileCoords == GameConfig.emptyCell) {
 							// The source cell keeps its value, so these tiles spread rather than
 							// move. Leftward spread copies the same id, and rightward spread
 							// writes the other id of the pair.
-							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.cellExtra4;
-						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra4 && 
+							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.underlavaCell;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.underlavaCell && 
 								worldRenderer.cells[x - 1][y].tileCoords == GameConfig.emptyCell) {
-							worldRenderer.cells[x - 1][y].tileCoords = GameConfig.cellExtra4;
-						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra4 && 
+							worldRenderer.cells[x - 1][y].tileCoords = GameConfig.underlavaCell;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.underlavaCell && 
 								worldRenderer.cells[x + 1][y].tileCoords == GameConfig.emptyCell) {
-							worldRenderer.cells[x+1][y].tileCoords = GameConfig.cellExtra2;
+							worldRenderer.cells[x+1][y].tileCoords = GameConfig.lavaCell;
 						} 
 						//spread downwards, then to the left or right
-						if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra1 && 
+						if (worldRenderer.cells[x][y].tileCoords == GameConfig.waterCell && 
 								worldRenderer.cells[x][y + 1].tileCoords == GameConfig.emptyCell) {
-							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.cellExtra3;
-						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra3 && 
+							worldRenderer.cells[x][y + 1].tileCoords = GameConfig.underwaterCell;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.underwaterCell && 
 								worldRenderer.cells[x - 1][y].tileCoords == GameConfig.emptyCell) {
-							worldRenderer.cells[x - 1][y].tileCoords = GameConfig.cellExtra3;
-						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.cellExtra3 && 
+							worldRenderer.cells[x - 1][y].tileCoords = GameConfig.underwaterCell;
+						} else if (worldRenderer.cells[x][y].tileCoords == GameConfig.underwaterCell && 
 								worldRenderer.cells[x + 1][y].tileCoords == GameConfig.emptyCell) {
-							worldRenderer.cells[x+1][y].tileCoords = GameConfig.cellExtra1;
+							worldRenderer.cells[x+1][y].tileCoords = GameConfig.waterCell;
 						}
 					} catch (ArrayIndexOutOfBoundsException e) {
 						continue;
@@ -213,30 +213,30 @@ public class Component extends Applet implements Runnable {
 					try {
 						//falling tile sinks through the tiles below it
 						try {
-							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra2) {
-								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.sandCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.lavaCell) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.sandCell;	
 								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
-							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra4) {
-								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.sandCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.underlavaCell) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.sandCell;	
 								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
 							
-							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra1) {
-								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.sandCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.waterCell) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.sandCell;	
 								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
-							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.cellExtra3) {
-								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.sandCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.underwaterCell) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.sandCell;	
 								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
-							if (worldRenderer.cells[x][y].tileCoords == GameConfig.grassCell && 
-									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.barkCell) {
-								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.grassCell;	
+							if (worldRenderer.cells[x][y].tileCoords == GameConfig.sandCell && 
+									worldRenderer.cells[x][y + 1].tileCoords == GameConfig.fireCell) {
+								worldRenderer.cells[x][y + 1].tileCoords = GameConfig.sandCell;	
 								worldRenderer.cells[x][y].tileCoords = GameConfig.emptyCell;
 							}
 						} catch (ArrayIndexOutOfBoundsException e) {

@@ -5,7 +5,7 @@ public final class Crawler extends Walker {
 	
 	public Crawler(int x, int y, int width, int height) {
 		// Spawns at the given x and y, with half the height, 50 health and tile collision.
-		super(x, y, width, height/2, GameConfig.cellExtra8, 50, true,1);
+		super(x, y, width, height/2, GameConfig.crawlerSpriteCell, 50, true,1);
 	
 	   }
 	

@@ -1,11 +1,11 @@
 import java.awt.Graphics;
 
 /**
- * Walker with constructor arguments cellExtra9, 250, true and 1.
+ * Walker with constructor arguments flyerSpriteCell, 250, true and 1.
  */
 public final class Flyer extends Walker {
     public Flyer(int x, int y, int width, int height) {
-        super(x, y, width, height, GameConfig.cellExtra9, 250, true, 1);
+        super(x, y, width, height, GameConfig.flyerSpriteCell, 250, true, 1);
     }
 
     @Override

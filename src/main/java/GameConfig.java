@@ -4,7 +4,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Shared sizes, tileset cells and images, all static. A cell is {column, row} in 20-pixel tiles of
- * terrainTiles: lavaCell {16, 0} covers source pixels 320..340 by 0..20.
+ * terrainTiles: altGrassCell {16, 0} covers source pixels 320..340 by 0..20.
  */
 public final class GameConfig {
     /**
@@ -53,76 +53,76 @@ public final class GameConfig {
     public static int[] emptyCell = new int[]{-1, -1};
     /**
      * Slot code compares cell arrays with ==, so each array is one item. Arrays with equal values
-     * stay distinct: woodCell and cellExtra7 both hold {3, 0}, barkCell and cellExtra10 {3, 2},
-     * cellSouthEast and cellExtra5 {0, 2}. They draw alike but never match. The arrays are public
+     * stay distinct: stoneCell and trapSpriteCell both hold {3, 0}, fireCell and bruteSpriteCell {3, 2},
+     * stoneBrickCell and playerSpriteCell {0, 2}, and never match. The arrays are public
      * and mutable; writing into one changes every slot holding it.
      */
-    public static int[] stoneCell = new int[]{0, 0};
-    public static int[] dirtCell = new int[]{1, 0};
-    public static int[] grassCell = new int[]{2, 0};
-    public static int[] woodCell = new int[]{3, 0};
-    public static int[] leafCell = new int[]{4, 0};
-    public static int[] sandCell = new int[]{5, 0};
-    public static int[] oreCell = new int[]{6, 0};
-    public static int[] waterCell = new int[]{7, 0};
-    public static int[] lavaCell = new int[]{16, 0};
-    public static int[] ironCell = new int[]{1, 1};
-    public static int[] goldCell = new int[]{2, 1};
-    public static int[] diamondCell = new int[]{3, 1};
-    public static int[] coalCell = new int[]{7, 1};
-    public static int[] glassCell = new int[]{8, 1};
-    public static int[] brickCell = new int[]{11, 1};
-    public static int[] snowCell = new int[]{12, 1};
-    public static int[] iceCell = new int[]{13, 1};
+    public static int[] dirtCell = new int[]{0, 0};
+    public static int[] grassCell = new int[]{1, 0};
+    public static int[] sandCell = new int[]{2, 0};
+    public static int[] stoneCell = new int[]{3, 0};
+    public static int[] tntCell = new int[]{4, 0};
+    public static int[] woodCell = new int[]{5, 0};
+    public static int[] leavesCell = new int[]{6, 0};
+    public static int[] plankCell = new int[]{7, 0};
+    public static int[] altGrassCell = new int[]{16, 0};
+    public static int[] snowCell = new int[]{1, 1};
+    public static int[] cactusCell = new int[]{2, 1};
+    public static int[] glassCell = new int[]{3, 1};
+    public static int[] ironBarsCell = new int[]{7, 1};
+    public static int[] doorCell = new int[]{8, 1};
+    public static int[] roseCell = new int[]{11, 1};
+    public static int[] flowerCell = new int[]{12, 1};
+    public static int[] snowBlockCell = new int[]{13, 1};
     public static int[] mossCell = new int[]{16, 1};
-    public static int[] clayCell = new int[]{17, 1};
-    public static int[] cactusCell = new int[]{18, 1};
-    public static int[] vineCell = new int[]{19, 1};
-    public static int[] reedCell = new int[]{20, 1};
-    public static int[] cellSouthEast = new int[]{0, 2};
-    public static int[] plankCell = new int[]{1, 2};
-    public static int[] logCell = new int[]{2, 2};
-    public static int[] barkCell = new int[]{3, 2};
-    public static int[] fenceCell = new int[]{4, 2};
-    public static int[] doorCell = new int[]{8, 2};
-    public static int[] ladderCell = new int[]{9, 2};
-    public static int[] torchCell = new int[]{0, 9};
-    public static int[] chestCell = new int[]{1, 9};
-    public static int[] furnaceCell = new int[]{2, 9};
-    public static int[] tableCell = new int[]{3, 9};
-    public static int[] bedCell = new int[]{4, 9};
-    public static int[] signCell = new int[]{5, 9};
-    public static int[] leverCell = new int[]{6, 9};
-    public static int[] buttonCell = new int[]{7, 9};
-    public static int[] pressureCell = new int[]{8, 9};
-    public static int[] railCell = new int[]{9, 9};
-    public static int[] cellPairA = new int[]{6, 2};
-    public static int[] cellPairB = new int[]{7, 2};
-    public static int[] cellSmallA = new int[]{5, 2};
-    public static int[] cellSmallB = new int[]{9, 1};
-    public static int[] cellEight = new int[]{8, 0};
-    public static int[] cellNine = new int[]{9, 0};
-    public static int[] cellTen = new int[]{10, 0};
-    public static int[] cellEleven = new int[]{11, 0};
-    public static int[] cellTwelve = new int[]{12, 0};
-    public static int[] cellThirteen = new int[]{13, 0};
-    public static int[] cellSeventeen = new int[]{17, 0};
-    public static int[] cellEighteen = new int[]{18, 0};
-    public static int[] cellNineteen = new int[]{19, 0};
-    public static int[] cellRowOne = new int[]{0, 1};
-    public static int[] cellTenRow = new int[]{10, 1};
-    public static int[] cellFour = new int[]{4, 1};
-    public static int[] cellFive = new int[]{5, 1};
-    public static int[] cellSix = new int[]{6, 1};
-    public static int[] cellTenB = new int[]{0, 10};
-    public static int[] cellElevenB = new int[]{0, 11};
-    public static int[] cellTwelveB = new int[]{0, 12};
-    public static int[] cellThirteenB = new int[]{0, 13};
-    public static int[] cellFourteenB = new int[]{0, 14};
-    public static int[] cellFifteenB = new int[]{0, 15};
-    public static int[] cellSixteenB = new int[]{0, 16};
+    public static int[] cobblestoneCell = new int[]{17, 1};
+    public static int[] mossStoneCell = new int[]{18, 1};
+    public static int[] myceliumCell = new int[]{19, 1};
+    public static int[] saplingCell = new int[]{20, 1};
+    public static int[] stoneBrickCell = new int[]{0, 2};
+    public static int[] mossyStoneBrickCell = new int[]{1, 2};
+    public static int[] crackedStoneBrickCell = new int[]{2, 2};
+    public static int[] fireCell = new int[]{3, 2};
+    public static int[] cakeCell = new int[]{4, 2};
+    public static int[] bedrockCell = new int[]{8, 2};
+    public static int[] sandStoneCell = new int[]{9, 2};
+    public static int[] crackCell0 = new int[]{0, 9};
+    public static int[] crackCell1 = new int[]{1, 9};
+    public static int[] crackCell2 = new int[]{2, 9};
+    public static int[] crackCell3 = new int[]{3, 9};
+    public static int[] crackCell4 = new int[]{4, 9};
+    public static int[] crackCell5 = new int[]{5, 9};
+    public static int[] crackCell6 = new int[]{6, 9};
+    public static int[] crackCell7 = new int[]{7, 9};
+    public static int[] crackCell8 = new int[]{8, 9};
+    public static int[] crackCell9 = new int[]{9, 9};
+    public static int[] plankWallCell = new int[]{6, 2};
+    public static int[] glassWallCell = new int[]{7, 2};
+    public static int[] lightningCell = new int[]{5, 2};
+    public static int[] borderCell = new int[]{9, 1};
+    public static int[] coalOreCell = new int[]{8, 0};
+    public static int[] copperOreCell = new int[]{9, 0};
+    public static int[] ironOreCell = new int[]{10, 0};
+    public static int[] steelOreCell = new int[]{11, 0};
+    public static int[] goldOreCell = new int[]{12, 0};
+    public static int[] diamondOreCell = new int[]{13, 0};
+    public static int[] craftingTableCell = new int[]{17, 0};
+    public static int[] furnaceCell = new int[]{18, 0};
+    public static int[] secondFurnaceCell = new int[]{19, 0};
+    public static int[] chestCell = new int[]{0, 1};
+    public static int[] anvilCell = new int[]{10, 1};
+    public static int[] leftChairCell = new int[]{4, 1};
+    public static int[] tableCell = new int[]{5, 1};
+    public static int[] rightChairCell = new int[]{6, 1};
+    public static int[] woodenPickaxeCell = new int[]{0, 10};
+    public static int[] stonePickaxeCell = new int[]{0, 11};
+    public static int[] copperPickaxeCell = new int[]{0, 12};
+    public static int[] ironPickaxeCell = new int[]{0, 13};
+    public static int[] steelPickaxeCell = new int[]{0, 14};
+    public static int[] goldPickaxeCell = new int[]{0, 15};
+    public static int[] diamondPickaxeCell = new int[]{0, 16};
     /**
-     * Thirteen separate arrays all at {0, 10}, like cellTenB: ids 70 and 72..83 draw the same tile
+     * Thirteen separate arrays all at {0, 10}, like woodenPickaxeCell: ids 70 and 72..83 draw the same tile
      * yet each is its own item. Reachable only through cellsByIndex.
      */
     private static int[] cellAlt1 = new int[]{0, 10};
@@ -138,17 +138,17 @@ public final class GameConfig {
     private static int[] cellAlt11 = new int[]{0, 10};
     private static int[] cellAlt12 = new int[]{0, 10};
     private static int[] cellAlt13 = new int[]{0, 10};
-    public static int[] cellExtra1 = new int[]{14, 0};
-    public static int[] cellExtra2 = new int[]{15, 0};
-    public static int[] cellExtra3 = new int[]{14, 1};
-    public static int[] cellExtra4 = new int[]{15, 1};
-    public static int[] cellExtra5 = new int[]{0, 2};
-    public static int[] cellExtra6 = new int[]{0, 4};
-    public static int[] cellExtra7 = new int[]{3, 0};
-    public static int[] cellExtra8 = new int[]{6, 0};
-    public static int[] cellExtra9 = new int[2];
-    public static int[] cellExtra10 = new int[]{3, 2};
-    public static int[] cellExtra11 = new int[]{12, 2};
+    public static int[] waterCell = new int[]{14, 0};
+    public static int[] lavaCell = new int[]{15, 0};
+    public static int[] underwaterCell = new int[]{14, 1};
+    public static int[] underlavaCell = new int[]{15, 1};
+    public static int[] playerSpriteCell = new int[]{0, 2};
+    public static int[] sneakingSpriteCell = new int[]{0, 4};
+    public static int[] trapSpriteCell = new int[]{3, 0};
+    public static int[] crawlerSpriteCell = new int[]{6, 0};
+    public static int[] flyerSpriteCell = new int[2];
+    public static int[] bruteSpriteCell = new int[]{3, 2};
+    public static int[] walker2SpriteCell = new int[]{12, 2};
     /**
      * Null until a GameConfig is constructed.
      */
@@ -220,148 +220,148 @@ public final class GameConfig {
         if (index == 0) {
             return emptyCell;
         } else if (index == 1) {
-            return stoneCell;
-        } else if (index == 2) {
             return dirtCell;
-        } else if (index == 3) {
+        } else if (index == 2) {
             return grassCell;
-        } else if (index == 4) {
-            return woodCell;
-        } else if (index == 5) {
-            return leafCell;
-        } else if (index == 6) {
+        } else if (index == 3) {
             return sandCell;
+        } else if (index == 4) {
+            return stoneCell;
+        } else if (index == 5) {
+            return tntCell;
+        } else if (index == 6) {
+            return woodCell;
         } else if (index == 7) {
-            return oreCell;
+            return leavesCell;
         } else if (index == 8) {
-            return waterCell;
+            return plankCell;
         } else if (index == 9) {
-            return lavaCell;
+            return altGrassCell;
         } else if (index == 10) {
-            return ironCell;
-        } else if (index == 11) {
-            return goldCell;
-        } else if (index == 12) {
-            return diamondCell;
-        } else if (index == 13) {
-            return coalCell;
-        } else if (index == 14) {
-            return glassCell;
-        } else if (index == 15) {
-            return brickCell;
-        } else if (index == 16) {
             return snowCell;
+        } else if (index == 11) {
+            return cactusCell;
+        } else if (index == 12) {
+            return glassCell;
+        } else if (index == 13) {
+            return ironBarsCell;
+        } else if (index == 14) {
+            return doorCell;
+        } else if (index == 15) {
+            return roseCell;
+        } else if (index == 16) {
+            return flowerCell;
         } else if (index == 17) {
-            return iceCell;
+            return snowBlockCell;
         } else if (index == 18) {
             return mossCell;
         } else if (index == 19) {
-            return clayCell;
+            return cobblestoneCell;
         } else if (index == 20) {
-            return cactusCell;
+            return mossStoneCell;
         } else if (index == 21) {
-            return vineCell;
+            return myceliumCell;
         } else if (index == 22) {
-            return reedCell;
+            return saplingCell;
         } else if (index == 23) {
-            return cellSouthEast;
+            return stoneBrickCell;
         } else if (index == 24) {
-            return plankCell;
+            return mossyStoneBrickCell;
         } else if (index == 25) {
-            return logCell;
+            return crackedStoneBrickCell;
         } else if (index == 26) {
-            return barkCell;
+            return fireCell;
         } else if (index == 27) {
-            return fenceCell;
+            return cakeCell;
         } else if (index == 28) {
-            return doorCell;
+            return bedrockCell;
         } else if (index == 29) {
-            return ladderCell;
+            return sandStoneCell;
         } else if (index == 30) {
-            return torchCell;
+            return crackCell0;
         } else if (index == 31) {
-            return chestCell;
+            return crackCell1;
         } else if (index == 32) {
-            return furnaceCell;
+            return crackCell2;
         } else if (index == 33) {
-            return tableCell;
+            return crackCell3;
         } else if (index == 34) {
-            return bedCell;
+            return crackCell4;
         } else if (index == 35) {
-            return signCell;
+            return crackCell5;
         } else if (index == 36) {
-            return leverCell;
+            return crackCell6;
         } else if (index == 37) {
-            return buttonCell;
+            return crackCell7;
         } else if (index == 38) {
-            return pressureCell;
+            return crackCell8;
         } else if (index == 39) {
-            return railCell;
+            return crackCell9;
         } else if (index == 40) {
-            return cellPairA;
+            return plankWallCell;
         } else if (index == 41) {
-            return cellPairB;
+            return glassWallCell;
         } else if (index == 42) {
-            return cellEight;
+            return coalOreCell;
         } else if (index == 43) {
-            return cellNine;
+            return copperOreCell;
         } else if (index == 44) {
-            return cellTen;
+            return ironOreCell;
         } else if (index == 45) {
-            return cellEleven;
+            return steelOreCell;
         } else if (index == 46) {
-            return cellTwelve;
+            return goldOreCell;
         } else if (index == 47) {
-            return cellThirteen;
+            return diamondOreCell;
         } else if (index == 48) {
-            return cellSeventeen;
+            return craftingTableCell;
         } else if (index == 49) {
-            return cellEighteen;
+            return furnaceCell;
         } else if (index == 50) {
-            return cellNineteen;
+            return secondFurnaceCell;
         } else if (index == 51) {
-            return cellTenRow;
+            return anvilCell;
         } else if (index == 52) {
-            return cellRowOne;
+            return chestCell;
         } else if (index == 53) {
-            return cellFour;
+            return leftChairCell;
         } else if (index == 54) {
-            return cellSix;
+            return rightChairCell;
         } else if (index == 55) {
-            return cellFive;
+            return tableCell;
         } else if (index == 56) {
-            return cellExtra1;
+            return waterCell;
         } else if (index == 57) {
-            return cellExtra2;
+            return lavaCell;
         } else if (index == 58) {
-            return cellExtra3;
+            return underwaterCell;
         } else if (index == 59) {
-            return cellExtra4;
+            return underlavaCell;
         } else if (index == 60) {
-            return cellSmallA;
+            return lightningCell;
         } else if (index == 61) {
-            return cellSmallB;
+            return borderCell;
         } else if (index == 62) {
             return lockedCell;
         } else if (index == 63) {
-            return cellTenB;
+            return woodenPickaxeCell;
         } else if (index == 64) {
-            return cellElevenB;
+            return stonePickaxeCell;
         } else if (index == 65) {
-            return cellTwelveB;
+            return copperPickaxeCell;
         } else if (index == 66) {
-            return cellThirteenB;
+            return ironPickaxeCell;
         } else if (index == 67) {
-            return cellFourteenB;
+            return steelPickaxeCell;
         } else if (index == 68) {
-            return cellFifteenB;
+            return goldPickaxeCell;
         } else if (index == 69) {
-            return cellSixteenB;
+            return diamondPickaxeCell;
         } else if (index == 70) {
             return cellAlt1;
         } else if (index == 71) {
             // Returns the same array as id 64, so the two ids are one item to the slots.
-            return cellElevenB;
+            return stonePickaxeCell;
         } else if (index == 72) {
             return cellAlt2;
         } else if (index == 73) {

@@ -94,14 +94,14 @@ public final class Inventory {
 
         // These fixed indices need hudRows of at least 8 and a grid of at least 32 slots. A
         // smaller layout throws ArrayIndexOutOfBoundsException here.
-        hotbarSlots[0].tileCoords = GameConfig.cellTenB;
-        hotbarSlots[1].tileCoords = GameConfig.cactusCell;
-        hotbarSlots[2].tileCoords = GameConfig.cellSeventeen;
-        hotbarSlots[3].tileCoords = GameConfig.cellSouthEast;
-        hotbarSlots[4].tileCoords = GameConfig.plankCell;
-        hotbarSlots[5].tileCoords = GameConfig.logCell;
-        hotbarSlots[6].tileCoords = GameConfig.barkCell;
-        hotbarSlots[7].tileCoords = GameConfig.fenceCell;
+        hotbarSlots[0].tileCoords = GameConfig.woodenPickaxeCell;
+        hotbarSlots[1].tileCoords = GameConfig.mossStoneCell;
+        hotbarSlots[2].tileCoords = GameConfig.craftingTableCell;
+        hotbarSlots[3].tileCoords = GameConfig.stoneBrickCell;
+        hotbarSlots[4].tileCoords = GameConfig.mossyStoneBrickCell;
+        hotbarSlots[5].tileCoords = GameConfig.crackedStoneBrickCell;
+        hotbarSlots[6].tileCoords = GameConfig.fireCell;
+        hotbarSlots[7].tileCoords = GameConfig.cakeCell;
 
 
 
@@ -116,36 +116,36 @@ public final class Inventory {
 
 
 
-        gridSlots[0].tileCoords = GameConfig.stoneCell;
-        gridSlots[1].tileCoords = GameConfig.dirtCell;
-        gridSlots[3].tileCoords = GameConfig.woodCell;
-        gridSlots[4].tileCoords = GameConfig.leafCell;
-        gridSlots[5].tileCoords = GameConfig.sandCell;
-        gridSlots[6].tileCoords = GameConfig.oreCell;
-        gridSlots[7].tileCoords = GameConfig.waterCell;
-        gridSlots[8].tileCoords = GameConfig.cellEight;
-        gridSlots[9].tileCoords = GameConfig.cellNine;
-        gridSlots[10].tileCoords = GameConfig.cellTen;
-        gridSlots[11].tileCoords = GameConfig.cellEleven;
-        gridSlots[12].tileCoords = GameConfig.cellTwelve;
-        gridSlots[13].tileCoords = GameConfig.cellThirteen;
-        gridSlots[14].tileCoords = GameConfig.cellExtra1;
-        gridSlots[15].tileCoords = GameConfig.cellExtra2;
-        gridSlots[16].tileCoords = GameConfig.vineCell;
-        gridSlots[18].tileCoords = GameConfig.cellEighteen;
-        gridSlots[19].tileCoords = GameConfig.cellNineteen;
-        gridSlots[20].tileCoords = GameConfig.cellRowOne;
-        gridSlots[21].tileCoords = GameConfig.ironCell;
-        gridSlots[22].tileCoords = GameConfig.goldCell;
-        gridSlots[23].tileCoords = GameConfig.diamondCell;
-        gridSlots[24].tileCoords = GameConfig.cellFour;
-        gridSlots[25].tileCoords = GameConfig.cellFive;
-        gridSlots[26].tileCoords = GameConfig.cellSix;
-        gridSlots[27].tileCoords = GameConfig.coalCell;
-        gridSlots[28].tileCoords = GameConfig.glassCell;
-        gridSlots[29].tileCoords = GameConfig.cellTenRow;
-        gridSlots[30].tileCoords = GameConfig.brickCell;
-        gridSlots[31].tileCoords = GameConfig.snowCell;
+        gridSlots[0].tileCoords = GameConfig.dirtCell;
+        gridSlots[1].tileCoords = GameConfig.grassCell;
+        gridSlots[3].tileCoords = GameConfig.stoneCell;
+        gridSlots[4].tileCoords = GameConfig.tntCell;
+        gridSlots[5].tileCoords = GameConfig.woodCell;
+        gridSlots[6].tileCoords = GameConfig.leavesCell;
+        gridSlots[7].tileCoords = GameConfig.plankCell;
+        gridSlots[8].tileCoords = GameConfig.coalOreCell;
+        gridSlots[9].tileCoords = GameConfig.copperOreCell;
+        gridSlots[10].tileCoords = GameConfig.ironOreCell;
+        gridSlots[11].tileCoords = GameConfig.steelOreCell;
+        gridSlots[12].tileCoords = GameConfig.goldOreCell;
+        gridSlots[13].tileCoords = GameConfig.diamondOreCell;
+        gridSlots[14].tileCoords = GameConfig.waterCell;
+        gridSlots[15].tileCoords = GameConfig.lavaCell;
+        gridSlots[16].tileCoords = GameConfig.myceliumCell;
+        gridSlots[18].tileCoords = GameConfig.furnaceCell;
+        gridSlots[19].tileCoords = GameConfig.secondFurnaceCell;
+        gridSlots[20].tileCoords = GameConfig.chestCell;
+        gridSlots[21].tileCoords = GameConfig.snowCell;
+        gridSlots[22].tileCoords = GameConfig.cactusCell;
+        gridSlots[23].tileCoords = GameConfig.glassCell;
+        gridSlots[24].tileCoords = GameConfig.leftChairCell;
+        gridSlots[25].tileCoords = GameConfig.tableCell;
+        gridSlots[26].tileCoords = GameConfig.rightChairCell;
+        gridSlots[27].tileCoords = GameConfig.ironBarsCell;
+        gridSlots[28].tileCoords = GameConfig.doorCell;
+        gridSlots[29].tileCoords = GameConfig.anvilCell;
+        gridSlots[30].tileCoords = GameConfig.roseCell;
+        gridSlots[31].tileCoords = GameConfig.flowerCell;
 
         // Only slots given a tile get a count of 1. Unset ones, such as 2 and 17, keep emptyCell
         // and get 0, and right-click placement relies on that 0.
@@ -208,12 +208,12 @@ public final class Inventory {
             }
         }
 
-        // The craft slots start filled with waterCell, which meets the first recipe check in
+        // The craft slots start filled with plankCell, which meets the first recipe check in
         // updateHeldItem. Their counts stay at the 1 set when they were built.
-        craftSlots[0].tileCoords = GameConfig.waterCell;
-        craftSlots[1].tileCoords = GameConfig.waterCell;
-        craftSlots[2].tileCoords = GameConfig.waterCell;
-        craftSlots[3].tileCoords = GameConfig.waterCell;
+        craftSlots[0].tileCoords = GameConfig.plankCell;
+        craftSlots[1].tileCoords = GameConfig.plankCell;
+        craftSlots[2].tileCoords = GameConfig.plankCell;
+        craftSlots[3].tileCoords = GameConfig.plankCell;
     }
 
     public static void handleMouseClick(MouseEvent event) {
@@ -429,11 +429,11 @@ public final class Inventory {
 
     public final void updateHeldItem() {
         int[] selectedCell = hotbarSlots[selectedSlot].tileCoords;
-        int[] pickaxe = GameConfig.cellTenB;
+        int[] pickaxe = GameConfig.woodenPickaxeCell;
         // Recipes: four planks give a crafting table, wood in the grid gives planks
-        if(craftSlots[0].tileCoords == GameConfig.waterCell && craftSlots[1].tileCoords == GameConfig.waterCell && craftSlots[2].tileCoords == GameConfig.waterCell && craftSlots[3].tileCoords == GameConfig.waterCell) {
+        if(craftSlots[0].tileCoords == GameConfig.plankCell && craftSlots[1].tileCoords == GameConfig.plankCell && craftSlots[2].tileCoords == GameConfig.plankCell && craftSlots[3].tileCoords == GameConfig.plankCell) {
             // The inputs pay once, on the update after the result was taken and its count set to 0.
-            if(heldBlock == GameConfig.cellSeventeen && resultSlots[0].stackCount == 0) {
+            if(heldBlock == GameConfig.craftingTableCell && resultSlots[0].stackCount == 0) {
                 craftSlots[0].stackCount -= heldCount;
                 craftSlots[1].stackCount -= heldCount;
                 craftSlots[2].stackCount -= heldCount;
@@ -442,18 +442,18 @@ public final class Inventory {
                 resultSlots[0].stackCount -= heldCount;
             }
 
-            if(heldBlock != GameConfig.cellSeventeen) {
-                resultSlots[0].tileCoords = GameConfig.cellSeventeen;
+            if(heldBlock != GameConfig.craftingTableCell) {
+                resultSlots[0].tileCoords = GameConfig.craftingTableCell;
                 resultSlots[0].stackCount = 4;
             }
-        } else if(craftSlots[0].tileCoords != GameConfig.sandCell && craftSlots[1].tileCoords != GameConfig.sandCell && craftSlots[2].tileCoords != GameConfig.sandCell && craftSlots[3].tileCoords != GameConfig.sandCell) {
-            // With no sand in any input, the result tile is cleared but its count is left as it
+        } else if(craftSlots[0].tileCoords != GameConfig.woodCell && craftSlots[1].tileCoords != GameConfig.woodCell && craftSlots[2].tileCoords != GameConfig.woodCell && craftSlots[3].tileCoords != GameConfig.woodCell) {
+            // With no wood in any input, the result tile is cleared but its count is left as it
             // was.
             resultSlots[0].tileCoords = GameConfig.emptyCell;
         } else {
-            // This branch is reached when at least one input is sandCell, not only when all four
+            // This branch is reached when at least one input is woodCell, not only when all four
             // are.
-            if(heldBlock == GameConfig.waterCell && resultSlots[0].stackCount == 0) {
+            if(heldBlock == GameConfig.plankCell && resultSlots[0].stackCount == 0) {
                 craftSlots[0].stackCount -= heldCount;
                 craftSlots[1].stackCount -= heldCount;
                 craftSlots[2].stackCount -= heldCount;
@@ -462,8 +462,8 @@ public final class Inventory {
                 resultSlots[0].stackCount -= heldCount;
             }
 
-            if(heldBlock != GameConfig.waterCell) {
-                resultSlots[0].tileCoords = GameConfig.waterCell;
+            if(heldBlock != GameConfig.plankCell) {
+                resultSlots[0].tileCoords = GameConfig.plankCell;
                 resultSlots[0].stackCount = 4;
             }
         }
@@ -479,169 +479,169 @@ public final class Inventory {
         // labelWidth is the width of the black box behind hoverName and is sized to each name. A
         // heldBlock that matches no branch, emptyCell included, leaves the previous name and width
         // in place.
-        if (heldBlock == GameConfig.stoneCell) {
+        if (heldBlock == GameConfig.dirtCell) {
             labelWidth = 40;
             hoverName = "Dirt";
-        } else if (heldBlock == GameConfig.dirtCell) {
-            labelWidth = 45;
-            hoverName = "Grass";
-        } else if (heldBlock == GameConfig.woodCell) {
-            labelWidth = 45;
-            hoverName = "Stone";
         } else if (heldBlock == GameConfig.grassCell) {
             labelWidth = 45;
+            hoverName = "Grass";
+        } else if (heldBlock == GameConfig.stoneCell) {
+            labelWidth = 45;
+            hoverName = "Stone";
+        } else if (heldBlock == GameConfig.sandCell) {
+            labelWidth = 45;
             hoverName = "Sand";
-        } else if (heldBlock == GameConfig.leafCell) {
+        } else if (heldBlock == GameConfig.tntCell) {
             labelWidth = 40;
             hoverName = "TNT";
-        } else if (heldBlock == GameConfig.sandCell) {
+        } else if (heldBlock == GameConfig.woodCell) {
             labelWidth = 40;
             hoverName = "Wood";
-        } else if (heldBlock == GameConfig.oreCell) {
+        } else if (heldBlock == GameConfig.leavesCell) {
             labelWidth = 55;
             hoverName = "Leaves";
-        } else if (heldBlock == GameConfig.waterCell) {
+        } else if (heldBlock == GameConfig.plankCell) {
             labelWidth = 95;
             hoverName = "Wooden Planks";
-        } else if (heldBlock == GameConfig.vineCell) {
+        } else if (heldBlock == GameConfig.myceliumCell) {
             labelWidth = 65;
             hoverName = "Mycelium";
-        } else if (heldBlock == GameConfig.ironCell) {
+        } else if (heldBlock == GameConfig.snowCell) {
             labelWidth = 40;
             hoverName = "Snow";
-        } else if (heldBlock == GameConfig.goldCell) {
+        } else if (heldBlock == GameConfig.cactusCell) {
             labelWidth = 45;
             hoverName = "Cactus";
-        } else if (heldBlock == GameConfig.diamondCell) {
+        } else if (heldBlock == GameConfig.glassCell) {
             labelWidth = 40;
             hoverName = "Glass";
-        } else if (heldBlock == GameConfig.coalCell) {
+        } else if (heldBlock == GameConfig.ironBarsCell) {
             labelWidth = 55;
             hoverName = "Iron Bars";
-        } else if (heldBlock == GameConfig.glassCell) {
+        } else if (heldBlock == GameConfig.doorCell) {
             labelWidth = 60;
             hoverName = "Wooden Door";
-        } else if (heldBlock == GameConfig.brickCell) {
+        } else if (heldBlock == GameConfig.roseCell) {
             labelWidth = 45;
             hoverName = "Rose";
-        } else if (heldBlock == GameConfig.snowCell) {
+        } else if (heldBlock == GameConfig.flowerCell) {
             labelWidth = 45;
             hoverName = "Flower";
-        } else if (heldBlock == GameConfig.iceCell) {
+        } else if (heldBlock == GameConfig.snowBlockCell) {
             labelWidth = 50;
             hoverName = "Snow Block";
-        } else if (heldBlock == GameConfig.clayCell) {
+        } else if (heldBlock == GameConfig.cobblestoneCell) {
             labelWidth = 50;
             hoverName = "Cobblestone";
-        } else if (heldBlock == GameConfig.cactusCell) {
+        } else if (heldBlock == GameConfig.mossStoneCell) {
             labelWidth = 60;
             hoverName = "Moss Stone";
-        } else if (heldBlock == GameConfig.cellSeventeen) {
+        } else if (heldBlock == GameConfig.craftingTableCell) {
             labelWidth = 40;
             hoverName = "Brick";
-        } else if (heldBlock == GameConfig.reedCell) {
+        } else if (heldBlock == GameConfig.saplingCell) {
             labelWidth = 40;
             hoverName = "Sapling";
-        } else if (heldBlock == GameConfig.cellSouthEast) {
+        } else if (heldBlock == GameConfig.stoneBrickCell) {
             labelWidth = 60;
             hoverName = "Stone Brick";
-        } else if (heldBlock == GameConfig.plankCell) {
+        } else if (heldBlock == GameConfig.mossyStoneBrickCell) {
             labelWidth = 120;
             hoverName = "Mossy Stone Brick";
-        } else if (heldBlock == GameConfig.logCell) {
+        } else if (heldBlock == GameConfig.crackedStoneBrickCell) {
             labelWidth = 125;
             hoverName = "Cracked Stone Brick";
-        } else if (heldBlock == GameConfig.barkCell) {
+        } else if (heldBlock == GameConfig.fireCell) {
             labelWidth = 40;
             hoverName = "Fire";
-        } else if (heldBlock == GameConfig.fenceCell) {
+        } else if (heldBlock == GameConfig.cakeCell) {
             labelWidth = 40;
             hoverName = "Cake";
-        } else if (heldBlock == GameConfig.doorCell) {
+        } else if (heldBlock == GameConfig.bedrockCell) {
             labelWidth = 45;
             hoverName = "Bedrock";
-        } else if (heldBlock == GameConfig.ladderCell) {
+        } else if (heldBlock == GameConfig.sandStoneCell) {
             labelWidth = 55;
             hoverName = "Sand Stone";
-        } else if (heldBlock == GameConfig.cellPairA) {
+        } else if (heldBlock == GameConfig.plankWallCell) {
             labelWidth = 65;
             hoverName = "Wooden Planks Wall";
-        } else if (heldBlock == GameConfig.cellPairB) {
+        } else if (heldBlock == GameConfig.glassWallCell) {
             labelWidth = 75;
             hoverName = "Glass Wall";
-        } else if (heldBlock == GameConfig.cellEight) {
+        } else if (heldBlock == GameConfig.coalOreCell) {
             labelWidth = 60;
             hoverName = "Coal Ore";
-        } else if (heldBlock == GameConfig.cellNine) {
+        } else if (heldBlock == GameConfig.copperOreCell) {
             labelWidth = 70;
             hoverName = "Copper Ore";
-        } else if (heldBlock == GameConfig.cellTen) {
+        } else if (heldBlock == GameConfig.ironOreCell) {
             labelWidth = 60;
             hoverName = "Iron Ore";
-        } else if (heldBlock == GameConfig.cellEleven) {
+        } else if (heldBlock == GameConfig.steelOreCell) {
             labelWidth = 70;
             hoverName = "Steel Ore";
-        } else if (heldBlock == GameConfig.cellTwelve) {
+        } else if (heldBlock == GameConfig.goldOreCell) {
             labelWidth = 65;
             hoverName = "Gold Ore";
-        } else if (heldBlock == GameConfig.cellThirteen) {
+        } else if (heldBlock == GameConfig.diamondOreCell) {
             labelWidth = 85;
             hoverName = "Diamond Ore";
-        } else if (heldBlock == GameConfig.cellSeventeen) {
+        } else if (heldBlock == GameConfig.craftingTableCell) {
             labelWidth = 70;
             hoverName = "Crafting Table";
-        } else if (heldBlock == GameConfig.cellEighteen) {
+        } else if (heldBlock == GameConfig.furnaceCell) {
             labelWidth = 50;
             hoverName = "Furnace";
-        } else if (heldBlock == GameConfig.cellNineteen) {
+        } else if (heldBlock == GameConfig.secondFurnaceCell) {
             labelWidth = 50;
             hoverName = "Furnace";
-        } else if (heldBlock == GameConfig.cellRowOne) {
+        } else if (heldBlock == GameConfig.chestCell) {
             labelWidth = 40;
             hoverName = "Chest";
-        } else if (heldBlock == GameConfig.cellTenRow) {
+        } else if (heldBlock == GameConfig.anvilCell) {
             labelWidth = 40;
             hoverName = "Anvil";
-        } else if (heldBlock == GameConfig.cellFour) {
+        } else if (heldBlock == GameConfig.leftChairCell) {
             labelWidth = 50;
             hoverName = "Left Chair";
-        } else if (heldBlock == GameConfig.cellSix) {
+        } else if (heldBlock == GameConfig.rightChairCell) {
             labelWidth = 50;
             hoverName = "Right Chair";
-        } else if (heldBlock == GameConfig.cellFive) {
+        } else if (heldBlock == GameConfig.tableCell) {
             labelWidth = 40;
             hoverName = "Table";
-        } else if (heldBlock == GameConfig.cellExtra1) {
+        } else if (heldBlock == GameConfig.waterCell) {
             labelWidth = 40;
             hoverName = "Water";
-        } else if (heldBlock == GameConfig.cellExtra2) {
+        } else if (heldBlock == GameConfig.lavaCell) {
             labelWidth = 40;
             hoverName = "Lava";
-        } else if (heldBlock == GameConfig.cellExtra3) {
+        } else if (heldBlock == GameConfig.underwaterCell) {
             labelWidth = 50;
             hoverName = "Underwater";
-        } else if (heldBlock == GameConfig.cellExtra4) {
+        } else if (heldBlock == GameConfig.underlavaCell) {
             labelWidth = 50;
             hoverName = "Underlava";
-        } else if (heldBlock == GameConfig.cellTenB) {
+        } else if (heldBlock == GameConfig.woodenPickaxeCell) {
             labelWidth = 55;
             hoverName = "Wooden Pickaxe";
-        } else if (heldBlock == GameConfig.cellElevenB) {
+        } else if (heldBlock == GameConfig.stonePickaxeCell) {
             labelWidth = 55;
             hoverName = "Stone Pickaxe";
-        } else if (heldBlock == GameConfig.cellTwelveB) {
+        } else if (heldBlock == GameConfig.copperPickaxeCell) {
             labelWidth = 55;
             hoverName = "Copper Pickaxe";
-        } else if (heldBlock == GameConfig.cellThirteenB) {
+        } else if (heldBlock == GameConfig.ironPickaxeCell) {
             labelWidth = 55;
             hoverName = "Iron Pickaxe";
-        } else if (heldBlock == GameConfig.cellFourteenB) {
+        } else if (heldBlock == GameConfig.steelPickaxeCell) {
             labelWidth = 55;
             hoverName = "Steel Pickaxe";
-        } else if (heldBlock == GameConfig.cellFifteenB) {
+        } else if (heldBlock == GameConfig.goldPickaxeCell) {
             labelWidth = 55;
             hoverName = "Gold Pickaxe";
-        } else if (heldBlock == GameConfig.cellSixteenB) {
+        } else if (heldBlock == GameConfig.diamondPickaxeCell) {
             labelWidth = 55;
             hoverName = "Diamond Pickaxe";
         }

@@ -46,8 +46,8 @@ public final class InventoryController {
         }
 
         // Both arrays come from GameConfig so the identity checks in updateSlots can match them.
-        slotArray[0].tileCoords = GameConfig.stoneCell;
-        slotArray[1].tileCoords = GameConfig.cellExtra2;
+        slotArray[0].tileCoords = GameConfig.dirtCell;
+        slotArray[1].tileCoords = GameConfig.lavaCell;
     }
 
     // A left click picks up, drops or swaps the item under the cursor.
@@ -138,12 +138,12 @@ public final class InventoryController {
     }
 
     public static void updateSlots() {
-        // Tests compare by identity. With stone in slot 0 and cellExtra2 in slot 1, the big slot
-        // shows grass; once grass is held, both inputs and the big slot lose Inventory.heldCount
-        // and the inputs are emptied. Dirt in slot 0 shows cellExtra2 unless that is held, which
+        // Tests compare by identity. With dirt in slot 0 and lava in slot 1, the big slot
+        // shows sand; once sand is held, both inputs and the big slot lose Inventory.heldCount
+        // and the inputs are emptied. Grass in slot 0 shows lava unless that is held, which
         // empties slot 0 and the big slot. Anything else empties the big slot.
-        if (slotArray[0].tileCoords == GameConfig.stoneCell && slotArray[1].tileCoords == GameConfig.cellExtra2) {
-            if (heldCell == GameConfig.grassCell) {
+        if (slotArray[0].tileCoords == GameConfig.dirtCell && slotArray[1].tileCoords == GameConfig.lavaCell) {
+            if (heldCell == GameConfig.sandCell) {
                 slotArray[0].stackCount -= Inventory.heldCount;
                 slotArray[1].stackCount -= Inventory.heldCount;
                 bigSlotArray[0].stackCount -= Inventory.heldCount;
@@ -151,17 +151,17 @@ public final class InventoryController {
                 slotArray[1].tileCoords = GameConfig.emptyCell;
             }
 
-            if (heldCell != GameConfig.grassCell) {
-                bigSlotArray[0].tileCoords = GameConfig.grassCell;
+            if (heldCell != GameConfig.sandCell) {
+                bigSlotArray[0].tileCoords = GameConfig.sandCell;
             }
-        } else if (slotArray[0].tileCoords == GameConfig.dirtCell) {
-            if (heldCell == GameConfig.cellExtra2) {
+        } else if (slotArray[0].tileCoords == GameConfig.grassCell) {
+            if (heldCell == GameConfig.lavaCell) {
                 slotArray[0].tileCoords = GameConfig.emptyCell;
                 bigSlotArray[0].tileCoords = GameConfig.emptyCell;
             }
 
-            if (heldCell != GameConfig.cellExtra2) {
-                bigSlotArray[0].tileCoords = GameConfig.cellExtra2;
+            if (heldCell != GameConfig.lavaCell) {
+                bigSlotArray[0].tileCoords = GameConfig.lavaCell;
             }
         } else {
             bigSlotArray[0].tileCoords = GameConfig.emptyCell;

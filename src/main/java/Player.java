@@ -316,26 +316,26 @@ public final class Player extends Sprite {
             for (int row = (int) (this.spriteY / GameConfig.tileSize); row < (int) (this.spriteY / GameConfig.tileSize + 3D); row++) {
                 if (column >= 0 && row >= 0 && column < WorldMap.cells.length && row < WorldMap.cells[0].length) {// check for valid cells
                     if (WorldMap.cells[column][row].tileCoords != GameConfig.emptyCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellSmallA &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.glassCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellSeventeen &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellNineteen &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellEighteen &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellRowOne &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.brickCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.snowCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellExtra1 &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellExtra3 &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellExtra2 &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellExtra4 &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellTenRow &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellFour &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellFive &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellSix &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.fenceCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.barkCell &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellPairB &&
-                        WorldMap.cells[column][row].tileCoords != GameConfig.cellPairA &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.lightningCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.doorCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.craftingTableCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.secondFurnaceCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.furnaceCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.chestCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.roseCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.flowerCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.waterCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.underwaterCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.lavaCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.underlavaCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.anvilCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.leftChairCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.tableCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.rightChairCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.cakeCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.fireCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.glassWallCell &&
+                        WorldMap.cells[column][row].tileCoords != GameConfig.plankWallCell &&
                         (WorldMap.cells[column][row].contains(parPt1) || WorldMap.cells[column][row].contains(parPt2))) {
                         return true;
                     }
@@ -358,12 +358,12 @@ public final class Player extends Sprite {
             for (int row = (int) (this.spriteY / GameConfig.tileSize); row < (int) (this.spriteY / GameConfig.tileSize + 3D); row++) {
                 try {
                     if (column >= 0 && row >= 0 && column < WorldMap.cells.length && row < WorldMap.cells[0].length) {// checks for valid cells
-                        if ((WorldMap.cells[column][row].tileCoords == GameConfig.cellExtra2 ||
-                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.cellExtra2 ||
-                             WorldMap.cells[column][row].tileCoords == GameConfig.cellExtra4 ||
-                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.cellExtra4 ||
-                             WorldMap.cells[column][row].tileCoords == GameConfig.barkCell ||
-                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.barkCell) &&
+                        if ((WorldMap.cells[column][row].tileCoords == GameConfig.lavaCell ||
+                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.lavaCell ||
+                             WorldMap.cells[column][row].tileCoords == GameConfig.underlavaCell ||
+                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.underlavaCell ||
+                             WorldMap.cells[column][row].tileCoords == GameConfig.fireCell ||
+                             WorldMap.cells[column][row + 1].tileCoords == GameConfig.fireCell) &&
                             (WorldMap.cells[column][row].contains(parPt1) || WorldMap.cells[column][row].contains(parPt2))) {
                             return true;
                         }
@@ -414,32 +414,32 @@ public final class Player extends Sprite {
         if (!Player.hidden) {
             if (Component.elapsedSeconds == Player.walkSpeed) {
                 if (SkyPanel.phase == 0) {
-                    g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra5[1] * GameConfig.tileSize, (GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra5[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                    g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
                 if (SkyPanel.phase == SkyPanel.nightPhase) {
-                    g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra5[1] * GameConfig.tileSize, (GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra5[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                    g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
             } else {
                 if (SkyPanel.phase == 0) {
-                    g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra5[1] * GameConfig.tileSize, GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra5[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                    g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
                 if (SkyPanel.phase == SkyPanel.nightPhase) {
-                    g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra5[1] * GameConfig.tileSize, GameConfig.cellExtra5[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra5[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                    g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
             }
         } else if (Component.elapsedSeconds == Player.walkSpeed) {
             if (SkyPanel.phase == 0) {
-                g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra6[1] * GameConfig.tileSize, (GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra6[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
             if (SkyPanel.phase == SkyPanel.nightPhase) {
-                g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra6[1] * GameConfig.tileSize, (GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra6[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
         } else {
             if (SkyPanel.phase == 0) {
-                g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra6[1] * GameConfig.tileSize, GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra6[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
             if (SkyPanel.phase == SkyPanel.nightPhase) {
-                g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.cellExtra6[1] * GameConfig.tileSize, GameConfig.cellExtra6[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.cellExtra6[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
+                g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
         }
     }

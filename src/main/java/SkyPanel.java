@@ -153,8 +153,8 @@ public final class SkyPanel extends JPanel implements ActionListener {
 	    // Lightning generator
 	    if (phase==nightPhase) {
 		// Runs only while lightningCooldown is false. It is set true after one pass and cleared
-		// only when clearLightning removes a cellSmallA tile. Each empty cell whose next cell
-		// along the second index isn't dirt has a 5 in 100 chance to strike.
+		// only when clearLightning removes a lightningCell tile. Each empty cell whose next cell
+		// along the second index isn't grass has a 5 in 100 chance to strike.
 		for (int x = 0; x < WorldMap.cells.length; x++) {
 			for (int y = 0; y < WorldMap.cells[0].length; y++) {
 				if (!lightningCooldown) { 
@@ -162,9 +162,9 @@ public final class SkyPanel extends JPanel implements ActionListener {
 					try {
 					if (WorldMap.cells[y][x].tileCoords == GameConfig.emptyCell &&
 					      WorldMap.mapHeight>5 &&
-					      WorldMap.cells[y][x+1].tileCoords!=GameConfig.dirtCell) {
+					      WorldMap.cells[y][x+1].tileCoords!=GameConfig.grassCell) {
 					
-						WorldMap.cells[y][x].tileCoords=GameConfig.cellSmallA;
+						WorldMap.cells[y][x].tileCoords=GameConfig.lightningCell;
 						lightningCooldown=false;
 						lightningStriking=true;
 					}
@@ -179,7 +179,7 @@ public final class SkyPanel extends JPanel implements ActionListener {
 		}
 		//Lightning duration
 	    if (phase==dayPhase) {
-	    	// At day, every cellSmallA cell, not only lightning strikes, turns back to empty and
+	    	// At day, every lightningCell cell, not only lightning strikes, turns back to empty and
 	    	// lightning is re-armed.
 	    	if (lightningStriking) {
 	    	clearLightning();
@@ -299,7 +299,7 @@ public final class SkyPanel extends JPanel implements ActionListener {
 	 for (int x = 0; x < WorldMap.cells.length; x++) {
 	 for (int y = 0; y < WorldMap.cells[0].length; y++) {
 	try {
-	 if (WorldMap.cells[y][x].tileCoords == GameConfig.cellSmallA) {
+	 if (WorldMap.cells[y][x].tileCoords == GameConfig.lightningCell) {
 		WorldMap.cells[y][x].tileCoords = GameConfig.emptyCell;	
 		lightningCooldown=false;
 		lightningStriking=false;

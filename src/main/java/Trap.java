@@ -11,7 +11,7 @@ public final class Trap extends Walker {
     private static int maxDurability = Trap.durability;
 
     public Trap(int x, int y, int width, int height) {
-        super(x, y, width, height, GameConfig.cellExtra7, 50, false, 0);
+        super(x, y, width, height, GameConfig.trapSpriteCell, 50, false, 0);
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class Trap extends Walker {
      */
     @Override
     public final boolean hitsHazard(Point parPt1, Point parPt2) {
-        // Only cellExtra2 and cellExtra4 count here. Unlike Player, barkCell and the cell below are
+        // Only lavaCell and underlavaCell count here. Unlike Player, fireCell and the cell below are
         // not checked. The scan is the same 3 × 3 block from the top-left cell.
         for (int column = (int) (this.spriteX / GameConfig.tileSize); column < (int) (this.spriteX / GameConfig.tileSize + 3D); column++) {
             for (int row = (int) (this.spriteY / GameConfig.tileSize); row < (int) (this.spriteY / GameConfig.tileSize + 3D); row++) {
                 if (column >= 0 && row >= 0 && column < WorldMap.cells.length && row < WorldMap.cells[0].length) {// check for valid cells
-                    if ((WorldMap.cells[column][row].tileCoords == GameConfig.cellExtra2 || WorldMap.cells[column][row].tileCoords == GameConfig.cellExtra4) && (WorldMap.cells[column][row].contains(parPt1) || WorldMap.cells[column][row].contains(parPt2))) {
+                    if ((WorldMap.cells[column][row].tileCoords == GameConfig.lavaCell || WorldMap.cells[column][row].tileCoords == GameConfig.underlavaCell) && (WorldMap.cells[column][row].contains(parPt1) || WorldMap.cells[column][row].contains(parPt2))) {
                         return true;
                     }
                 }

@@ -180,13 +180,13 @@ public class Walker extends Sprite {
 					if (y >= WorldMap.cells.length || x >= WorldMap.cells[0].length)
 						continue;
 					if( WorldMap.cells[y][x].tileCoords !=GameConfig.emptyCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.cellSmallA &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.cellExtra3 &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.cellExtra1 &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.cellExtra4 &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.cellExtra2 &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.brickCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.snowCell)
+							WorldMap.cells[y][x].tileCoords !=GameConfig.lightningCell &&
+							WorldMap.cells[y][x].tileCoords !=GameConfig.underwaterCell &&
+							WorldMap.cells[y][x].tileCoords !=GameConfig.waterCell &&
+							WorldMap.cells[y][x].tileCoords !=GameConfig.underlavaCell &&
+							WorldMap.cells[y][x].tileCoords !=GameConfig.lavaCell &&
+							WorldMap.cells[y][x].tileCoords !=GameConfig.roseCell &&
+							WorldMap.cells[y][x].tileCoords !=GameConfig.flowerCell)
 						if ((WorldMap.cells[y][x].contains(p)) || (WorldMap.cells[y][x].contains(p2)))
 							return true;
 				}
@@ -217,12 +217,12 @@ public class Walker extends Sprite {
 						continue;
 					
 					try {
-					if( WorldMap.cells[y][x].tileCoords ==GameConfig.cellExtra2 ||
-				    WorldMap.cells[y][x+1].tileCoords ==GameConfig.cellExtra2 ||
-				    WorldMap.cells[y][x].tileCoords ==GameConfig.cellExtra4 ||
-					WorldMap.cells[y][x+1].tileCoords ==GameConfig.cellExtra4 ||
-					WorldMap.cells[y][x].tileCoords ==GameConfig.barkCell ||
-					WorldMap.cells[y][x+1].tileCoords ==GameConfig.barkCell)
+					if( WorldMap.cells[y][x].tileCoords ==GameConfig.lavaCell ||
+				    WorldMap.cells[y][x+1].tileCoords ==GameConfig.lavaCell ||
+				    WorldMap.cells[y][x].tileCoords ==GameConfig.underlavaCell ||
+					WorldMap.cells[y][x+1].tileCoords ==GameConfig.underlavaCell ||
+					WorldMap.cells[y][x].tileCoords ==GameConfig.fireCell ||
+					WorldMap.cells[y][x+1].tileCoords ==GameConfig.fireCell)
 						if ((WorldMap.cells[y][x].contains(p)) || (WorldMap.cells[y][x].contains(p2)))
 							return true;
 			}

@@ -5,7 +5,7 @@ import java.awt.Graphics;
  */
 public final class Walker2 extends Walker {
     public Walker2(int x, int y, int width, int height) {
-        super(x, y, width, height, GameConfig.cellExtra11, 100, false, 0);
+        super(x, y, width, height, GameConfig.walker2SpriteCell, 100, false, 0);
     }
 
     @Override

@@ -81,36 +81,36 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
 
-        // 250 >> 4 is 15 and 250 / 16 is also 15, so grass and stone start below row 15. Wood
+        // 250 >> 4 is 15 and 250 / 16 is also 15, so sand and dirt start below row 15. Stone
         // starts below row 31 (250 / 8).
         if (k > mapHeight >> 4) {
           try {
             if (new Random().nextInt(10) > 20) {
-              if (cells[j - 1][k - 1].tileCoords == GameConfig.grassCell) {
-                cells[j][k].tileCoords = GameConfig.grassCell;
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.sandCell) {
+                cells[j][k].tileCoords = GameConfig.sandCell;
               }
             }
             if (new Random().nextInt(10) > 30) {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.grassCell) {
-                cells[j][k].tileCoords = GameConfig.grassCell;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.sandCell) {
+                cells[j][k].tileCoords = GameConfig.sandCell;
               }
             }
-            // This rule copies grass down row by row, so a seed tends to grow into a vertical
+            // This rule copies sand down row by row, so a seed tends to grow into a vertical
             // streak. At column 0 or near the right edge an index goes out of range, and the catch
             // skips the remaining writes of this block.
-            if (cells[j][k - 1].tileCoords == GameConfig.grassCell) {
-              cells[j][k].tileCoords = GameConfig.grassCell;
-              cells[j][k + 1].tileCoords = GameConfig.grassCell;
-              cells[j - 1][k].tileCoords = GameConfig.grassCell;
-              cells[j + 1][k].tileCoords = GameConfig.grassCell;
-              cells[j + 2][k].tileCoords = GameConfig.grassCell;
-              cells[j + 2][k + 2].tileCoords = GameConfig.grassCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.sandCell) {
+              cells[j][k].tileCoords = GameConfig.sandCell;
+              cells[j][k + 1].tileCoords = GameConfig.sandCell;
+              cells[j - 1][k].tileCoords = GameConfig.sandCell;
+              cells[j + 1][k].tileCoords = GameConfig.sandCell;
+              cells[j + 2][k].tileCoords = GameConfig.sandCell;
+              cells[j + 2][k + 2].tileCoords = GameConfig.sandCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(100) < 2) {
             try {
-              cells[j][k].tileCoords = GameConfig.grassCell;
+              cells[j][k].tileCoords = GameConfig.sandCell;
             } catch (ArrayIndexOutOfBoundsException e) {
               continue;
             }
@@ -119,6 +119,41 @@ public final class WorldMap {
         if (k > mapHeight / 16) {
           // nextInt(100) > 20 holds for 21..99, a 79% chance. The > 30 check below gives 69%, and
           // the < 2 seeding gives 2%.
+          if (new Random().nextInt(100) > 20) {
+            try {
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.dirtCell) {
+                cells[j][k].tileCoords = GameConfig.dirtCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          if (new Random().nextInt(100) > 30) {
+            try {
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.dirtCell) {
+                cells[j][k].tileCoords = GameConfig.dirtCell;
+              }
+            } catch (Exception e) {
+            }
+          }
+          try {
+            if (cells[j][k - 1].tileCoords == GameConfig.dirtCell) {
+              cells[j][k].tileCoords = GameConfig.dirtCell;
+            }
+          } catch (Exception e) {
+          }
+          if (new Random().nextInt(100) < 2) {
+            try {
+              cells[j][k].tileCoords = GameConfig.dirtCell;
+            } catch (ArrayIndexOutOfBoundsException e) {
+            }
+          }
+        }
+      }
+    }
+
+    for (int k = 0; k < cells.length; k++) {
+      for (int j = 0; j < cells[0].length; j++) {
+        if (k > mapHeight / 8) {
           if (new Random().nextInt(100) > 20) {
             try {
               if (cells[j - 1][k - 1].tileCoords == GameConfig.stoneCell) {
@@ -151,65 +186,30 @@ public final class WorldMap {
       }
     }
 
+    // This second stone pass spreads from the stone left by the first, then tries the variant cells.
+    // Its 2% seed is coalOreCell rather than stone.
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         if (k > mapHeight / 8) {
           if (new Random().nextInt(100) > 20) {
             try {
-              if (cells[j - 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.woodCell;
+              if (cells[j - 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.stoneCell;
               }
             } catch (Exception e) {
             }
           }
           if (new Random().nextInt(100) > 30) {
             try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.woodCell;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.stoneCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
-            }
-          } catch (Exception e) {
-          }
-          if (new Random().nextInt(100) < 2) {
-            try {
-              cells[j][k].tileCoords = GameConfig.woodCell;
-            } catch (ArrayIndexOutOfBoundsException e) {
-            }
-          }
-        }
-      }
-    }
-
-    // This second wood pass spreads from the wood left by the first, then tries the variant cells.
-    // Its 2% seed is cellEight rather than wood.
-    for (int k = 0; k < cells.length; k++) {
-      for (int j = 0; j < cells[0].length; j++) {
-        if (k > mapHeight / 8) {
-          if (new Random().nextInt(100) > 20) {
-            try {
-              if (cells[j - 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.woodCell;
-              }
-            } catch (Exception e) {
-            }
-          }
-          if (new Random().nextInt(100) > 30) {
-            try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.woodCell;
-              }
-            } catch (Exception e) {
-            }
-          }
-          try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
@@ -218,82 +218,82 @@ public final class WorldMap {
           // 1 in 62.
           if (new Random().nextInt(90) > 40) {
             try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.cellNine;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.copperOreCell;
               }
             } catch (Exception e) {
             }
           }
 
-          // Each of these re-checks turns the cell back to wood when the cell above is wood. A
-          // variant set by the step just before survives only where the cell above is not wood but
+          // Each of these re-checks turns the cell back to stone when the cell above is stone. A
+          // variant set by the step just before survives only where the cell above is not stone but
           // the cell up and to the right is.
           try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(80) > 50) {
             try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.cellTen;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.ironOreCell;
               }
             } catch (Exception e) {
             }
           }
 
           try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(65) > 60) {
             try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.cellEleven;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.steelOreCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(63) > 60) {
             try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.cellTwelve;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.goldOreCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(62) > 60) {
             try {
-              if (cells[j + 1][k - 1].tileCoords == GameConfig.woodCell) {
-                cells[j][k].tileCoords = GameConfig.cellThirteen;
+              if (cells[j + 1][k - 1].tileCoords == GameConfig.stoneCell) {
+                cells[j][k].tileCoords = GameConfig.diamondOreCell;
               }
             } catch (Exception e) {
             }
           }
           try {
-            if (cells[j][k - 1].tileCoords == GameConfig.woodCell) {
-              cells[j][k].tileCoords = GameConfig.woodCell;
+            if (cells[j][k - 1].tileCoords == GameConfig.stoneCell) {
+              cells[j][k].tileCoords = GameConfig.stoneCell;
             }
           } catch (Exception e) {
           }
           if (new Random().nextInt(100) < 2) {
             try {
-              cells[j][k].tileCoords = GameConfig.cellEight;
+              cells[j][k].tileCoords = GameConfig.coalOreCell;
             } catch (ArrayIndexOutOfBoundsException e) {
             }
           }
@@ -304,15 +304,15 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          // Only an empty cell directly above stone can start a sand column, with a chance of 10
+          // Only an empty cell directly above dirt can start a wood column, with a chance of 10
           // in 100 (values 0 to 9).
-          if ((cells[j][k + 1].tileCoords == GameConfig.stoneCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (new Random().nextInt(100) <= 9)) {
+          if ((cells[j][k + 1].tileCoords == GameConfig.dirtCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (new Random().nextInt(100) <= 9)) {
             // The loop bound draws a new random number on every check, so the run has no single
-            // fixed length. The cells at k, k-1, k-2 and k-3 always become sand, and k-7 is the
+            // fixed length. The cells at k, k-1, k-2 and k-3 always become wood, and k-7 is the
             // highest that can. Near the top edge a negative row index throws, and the catch ends
             // the run.
             for (int m = 0; m < new Random().nextInt(5) + 4; m++) {
-              cells[j][(k - m)].tileCoords = GameConfig.sandCell;
+              cells[j][(k - m)].tileCoords = GameConfig.woodCell;
             }
           }
         } catch (Exception e) {
@@ -323,9 +323,9 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          // Marks the empty cell right on top of each sand column as ore.
-          if ((cells[j][k + 1].tileCoords == GameConfig.sandCell) && (cells[j][k].tileCoords == GameConfig.emptyCell)) {
-            cells[j][k].tileCoords = GameConfig.oreCell;
+          // Marks the empty cell right on top of each wood column as leaves.
+          if ((cells[j][k + 1].tileCoords == GameConfig.woodCell) && (cells[j][k].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.leavesCell;
           }
         } catch (Exception e) {
         }
@@ -335,11 +335,11 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          // Ore grows one cell left where that spot and the cell under it are empty. The right
+          // Leaves grow one cell left where that spot and the cell under it are empty. The right
           // neighbor is visited later in the row, so a cell set here does not seed further left in
           // this pass.
-          if ((cells[(j + 1)][k].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][(k + 1)].tileCoords == GameConfig.emptyCell)) {
-            cells[j][k].tileCoords = GameConfig.oreCell;
+          if ((cells[(j + 1)][k].tileCoords == GameConfig.leavesCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][(k + 1)].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.leavesCell;
           }
         } catch (Exception e) {
         }
@@ -349,11 +349,11 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          // The look three cells left limits this growth. From ore at column a, column a+1 and at
-          // most a+2 turn to ore in this pass. At a+3 the check finds a at j-3 and stops.
-          if ((cells[(j - 1)][k].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][(k + 1)].tileCoords == GameConfig.emptyCell)
-                  && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell) && (cells[(j - 3)][k].tileCoords != GameConfig.oreCell)) {
-            cells[j][k].tileCoords = GameConfig.oreCell;
+          // The look three cells left limits this growth. From leaves at column a, column a+1 and at
+          // most a+2 turn to leaves in this pass. At a+3 the check finds a at j-3 and stops.
+          if ((cells[(j - 1)][k].tileCoords == GameConfig.leavesCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][(k + 1)].tileCoords == GameConfig.emptyCell)
+                  && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell) && (cells[(j - 3)][k].tileCoords != GameConfig.leavesCell)) {
+            cells[j][k].tileCoords = GameConfig.leavesCell;
           }
         } catch (Exception e) {
         }
@@ -361,12 +361,12 @@ public final class WorldMap {
     }
 
     // Rows are scanned top down, so a cell set here is in a row already visited. Each of these two
-    // identical passes therefore raises an ore stack by one cell.
+    // identical passes therefore raises a stack of leaves by one cell.
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((cells[j][k + 1].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][k + 1].tileCoords == GameConfig.oreCell)) {
-            cells[j][k].tileCoords = GameConfig.oreCell;
+          if ((cells[j][k + 1].tileCoords == GameConfig.leavesCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][k + 1].tileCoords == GameConfig.leavesCell)) {
+            cells[j][k].tileCoords = GameConfig.leavesCell;
           }
         } catch (Exception e) {
         }
@@ -376,8 +376,8 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((cells[j][k + 1].tileCoords == GameConfig.oreCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][k + 1].tileCoords == GameConfig.oreCell)) {
-            cells[j][k].tileCoords = GameConfig.oreCell;
+          if ((cells[j][k + 1].tileCoords == GameConfig.leavesCell) && (cells[j][k].tileCoords == GameConfig.emptyCell) && (cells[j][k + 1].tileCoords == GameConfig.leavesCell)) {
+            cells[j][k].tileCoords = GameConfig.leavesCell;
           }
         } catch (Exception e) {
         }
@@ -387,8 +387,8 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((cells[j][k].tileCoords == GameConfig.stoneCell) && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell)) {
-            cells[j][k].tileCoords = GameConfig.dirtCell;
+          if ((cells[j][k].tileCoords == GameConfig.dirtCell) && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.grassCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
@@ -398,8 +398,8 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          if ((cells[j][k].tileCoords == GameConfig.stoneCell) && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell)) {
-            cells[j][k].tileCoords = GameConfig.lavaCell;
+          if ((cells[j][k].tileCoords == GameConfig.dirtCell) && (cells[j][(k - 1)].tileCoords == GameConfig.emptyCell)) {
+            cells[j][k].tileCoords = GameConfig.altGrassCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
@@ -410,7 +410,7 @@ public final class WorldMap {
       for (int j = 0; j < cells[0].length; j++) {
         try {
           if ((j == 0) || (k == 0) || (j == cells.length) || (k == cells[0].length - 500)) {
-            cells[j][k].tileCoords = GameConfig.doorCell;
+            cells[j][k].tileCoords = GameConfig.bedrockCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
@@ -420,24 +420,24 @@ public final class WorldMap {
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          // The frame cells become cellSmallB. Drawing skips darkness and hover for them, and leaf
+          // The frame cells become borderCell. Drawing skips darkness and hover for them, and TNT
           // clearing and findSurfaceRow test for them.
           if ((j == 0) || (k == 0) || (j == cells.length - 1) || (k == cells[0].length - 1)) {
-            cells[j][k].tileCoords = GameConfig.cellSmallB;
+            cells[j][k].tileCoords = GameConfig.borderCell;
           }
         } catch (ArrayIndexOutOfBoundsException e) {
         }
       }
     }
 
-    // Starting durability is 600 for wood and 150 for everything else; onMouseAction reassigns it
+    // Starting durability is 600 for stone and 150 for everything else; onMouseAction reassigns it
     // on every hit anyway.
     for (int k = 0; k < cells.length; k++) {
       for (int j = 0; j < cells[0].length; j++) {
         try {
-          if (cells[j][k].tileCoords == GameConfig.stoneCell) {
+          if (cells[j][k].tileCoords == GameConfig.dirtCell) {
             cells[j][k].durability = 150;
-          } else if (cells[j][k].tileCoords == GameConfig.woodCell) {
+          } else if (cells[j][k].tileCoords == GameConfig.stoneCell) {
             cells[j][k].durability = 600;
           } else {
             cells[j][k].durability = 150;
@@ -485,7 +485,7 @@ public final class WorldMap {
   private static int findSurfaceRow(int x, int y) {
     int i = y;
     while (i < mapHeight) {
-      if (cells[x][i].tileCoords != GameConfig.cellSmallB) {
+      if (cells[x][i].tileCoords != GameConfig.borderCell) {
               return i;
       }
       i++;
@@ -528,21 +528,21 @@ public final class WorldMap {
                 targetY = j;
                 targetLocked = true;
               }
-              // Breaking a leaf clears the 3 by 3 block around it at once. At a map edge, the
+              // Breaking TNT clears the 3 by 3 block around it at once. At a map edge, the
               // first out-of-range index ends the clearing.
-              if ((cells[i][j].tileCoords != GameConfig.cellSmallB) && (cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords == GameConfig.leafCell)) {
+              if ((cells[i][j].tileCoords != GameConfig.borderCell) && (cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords == GameConfig.tntCell)) {
                 try {
                   cells[i][j].tileCoords = GameConfig.emptyCell;
-                  if (cells[(i + 1)][j].tileCoords != GameConfig.cellSmallB) {
+                  if (cells[(i + 1)][j].tileCoords != GameConfig.borderCell) {
                     cells[i][j].tileCoords = GameConfig.emptyCell;
                   }
-                  if (cells[(i + 1)][j].tileCoords != GameConfig.cellSmallB) {
+                  if (cells[(i + 1)][j].tileCoords != GameConfig.borderCell) {
                     cells[(i + 1)][j].tileCoords = GameConfig.emptyCell;
                   }
-                  if (cells[i][(j - 1)].tileCoords != GameConfig.cellSmallB) {
+                  if (cells[i][(j - 1)].tileCoords != GameConfig.borderCell) {
                     cells[(i + 1)][j].tileCoords = GameConfig.emptyCell;
                   }
-                  if (cells[i][(j - 1)].tileCoords != GameConfig.cellSmallB) {
+                  if (cells[i][(j - 1)].tileCoords != GameConfig.borderCell) {
                     cells[i][(j - 1)].tileCoords = GameConfig.emptyCell;
                   }
                   cells[(i - 1)][j].tileCoords = GameConfig.emptyCell;
@@ -568,15 +568,15 @@ public final class WorldMap {
               } else {
                 targetLocked = false;
               }
-              // Durability is reassigned on every hit from the cell type: wood 600, water 200,
+              // Durability is reassigned on every hit from the cell type: stone 600, planks 200,
               // anything else 150.
               if ((targetX == i) && (targetY == j)) {
                 int row = j;
                 int col = i;
-                if (cells[col][row].tileCoords != GameConfig.stoneCell) {
-                  if (cells[col][row].tileCoords == GameConfig.woodCell) {
+                if (cells[col][row].tileCoords != GameConfig.dirtCell) {
+                  if (cells[col][row].tileCoords == GameConfig.stoneCell) {
                     cells[col][row].durability = 600;
-                  } else if (cells[col][row].tileCoords == GameConfig.waterCell) {
+                  } else if (cells[col][row].tileCoords == GameConfig.plankCell) {
                     cells[col][row].durability = 200;
                   } else {
                     cells[col][row].durability = 150;
@@ -587,38 +587,38 @@ public final class WorldMap {
                 // crack stage overlay follows the break progress
                 if (cells[col][row].tileCoords != GameConfig.emptyCell) {
                   // Stages are ninths of durability. For 150, 150 / 9 = 16, so the overlay changes
-                  // near 16, 32, and so on up to 128. For wood, 600 / 9 = 66. The bounds are
+                  // near 16, 32, and so on up to 128. For stone, 600 / 9 = 66. The bounds are
                   // strict, so at an exact multiple no stage matches and the previous overlay
                   // stays.
                   if (hitProgress < 5) {
-                    overlays[col][row].tileCoords = GameConfig.torchCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell0;
                   }
                   if ((hitProgress > cells[col][row].durability / 9) && (hitProgress < (cells[col][row].durability / 9 << 1))) {
-                    overlays[col][row].tileCoords = GameConfig.chestCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell1;
                   }
                   if ((hitProgress > (cells[col][row].durability / 9 << 1)) && (hitProgress < cells[col][row].durability / 9 * 3)) {
-                    overlays[col][row].tileCoords = GameConfig.furnaceCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell2;
                   }
                   if ((hitProgress > cells[col][row].durability / 9 * 3) && (hitProgress < (cells[col][row].durability / 9 << 2))) {
-                    overlays[col][row].tileCoords = GameConfig.tableCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell3;
                   }
                   if ((hitProgress > (cells[col][row].durability / 9 << 2)) && (hitProgress < cells[col][row].durability / 9 * 5)) {
-                    overlays[col][row].tileCoords = GameConfig.bedCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell4;
                   }
                   if ((hitProgress > cells[col][row].durability / 9 * 5) && (hitProgress < cells[col][row].durability / 9 * 6)) {
-                    overlays[col][row].tileCoords = GameConfig.signCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell5;
                   }
                   if ((hitProgress > cells[col][row].durability / 9 * 6) && (hitProgress < cells[col][row].durability / 9 * 7)) {
-                    overlays[col][row].tileCoords = GameConfig.leverCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell6;
                   }
                   if ((hitProgress > cells[col][row].durability / 9 * 7) && (hitProgress < (cells[col][row].durability / 9 << 3))) {
-                    overlays[col][row].tileCoords = GameConfig.buttonCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell7;
                   }
                   if ((hitProgress > cells[col][row].durability / 9 << 3) && (hitProgress < cells[col][row].durability)) {
-                    overlays[col][row].tileCoords = GameConfig.pressureCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell8;
                   }
                   if ((hitProgress > cells[col][row].durability) && (hitProgress < cells[col][row].durability)) {
-                    overlays[col][row].tileCoords = GameConfig.railCell;
+                    overlays[col][row].tileCoords = GameConfig.crackCell9;
                   }
                 }
                 if ((hitProgress >= cells[col][row].durability) || (!Component.chatOpen)) {
@@ -648,46 +648,46 @@ public final class WorldMap {
                 Inventory.hotbarSlots[Inventory.selectedSlot].tileCoords = GameConfig.emptyCell;
                 Inventory.hotbarSlots[Inventory.selectedSlot].stackCount = 0;
               }
-              // Clicking a cellSeventeen tile opens the inventory.
-              if (cells[i][j].tileCoords == GameConfig.cellSeventeen) {
+              // Clicking a craftingTableCell tile opens the workbench.
+              if (cells[i][j].tileCoords == GameConfig.craftingTableCell) {
                 InventoryController.enabled = true;
                 Inventory.inventoryOpen = true;
               }
               // only place into free cells, and only placeable blocks
-              if (((cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.cellExtra2) && (cells[i][j].tileCoords != GameConfig.cellExtra1) && (cells[i][j].tileCoords != GameConfig.ladderCell) && (cells[i][j].tileCoords != GameConfig.cellExtra4) && (cells[i][j].tileCoords != GameConfig.cellExtra3) && (cells[i][j].tileCoords != GameConfig.cellPairA))
-                      || ((block != GameConfig.stoneCell) && (block != GameConfig.dirtCell) && (block != GameConfig.sandCell) && (block != GameConfig.woodCell) && (block != GameConfig.oreCell) && (block != GameConfig.leafCell) && (block != GameConfig.grassCell) && (block != GameConfig.waterCell) && (block != GameConfig.cellEight) && (block != GameConfig.cellNine) && (block != GameConfig.cellTen) && (block != GameConfig.cellEleven) && (block != GameConfig.cellTwelve) && (block != GameConfig.cellThirteen) && (block != GameConfig.cellExtra1) && (block != GameConfig.cellExtra2) && (block != GameConfig.cellSeventeen) && (block != GameConfig.cellEighteen) && (block != GameConfig.cellNineteen) && (block != GameConfig.cellRowOne) && (block != GameConfig.ironCell) && (block != GameConfig.lavaCell) && (block != GameConfig.goldCell) && (block != GameConfig.diamondCell) && (block != GameConfig.cellFour) && (block != GameConfig.cellFive) && (block != GameConfig.cellSix) && (block != GameConfig.coalCell) && (block != GameConfig.glassCell) && (block != GameConfig.cellTenRow) && (block != GameConfig.brickCell) && (block != GameConfig.snowCell) && (block != GameConfig.iceCell) && (block != GameConfig.cellExtra3) && (block != GameConfig.cellExtra4) && (block != GameConfig.mossCell) && (block != GameConfig.clayCell) && (block != GameConfig.cactusCell) && (block != GameConfig.vineCell) && (block != GameConfig.cellSouthEast) && (block != GameConfig.plankCell) && (block != GameConfig.logCell) && (block != GameConfig.ladderCell) && (block != GameConfig.fenceCell) && (block != GameConfig.reedCell))) {
+              if (((cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.lavaCell) && (cells[i][j].tileCoords != GameConfig.waterCell) && (cells[i][j].tileCoords != GameConfig.sandStoneCell) && (cells[i][j].tileCoords != GameConfig.underlavaCell) && (cells[i][j].tileCoords != GameConfig.underwaterCell) && (cells[i][j].tileCoords != GameConfig.plankWallCell))
+                      || ((block != GameConfig.dirtCell) && (block != GameConfig.grassCell) && (block != GameConfig.woodCell) && (block != GameConfig.stoneCell) && (block != GameConfig.leavesCell) && (block != GameConfig.tntCell) && (block != GameConfig.sandCell) && (block != GameConfig.plankCell) && (block != GameConfig.coalOreCell) && (block != GameConfig.copperOreCell) && (block != GameConfig.ironOreCell) && (block != GameConfig.steelOreCell) && (block != GameConfig.goldOreCell) && (block != GameConfig.diamondOreCell) && (block != GameConfig.waterCell) && (block != GameConfig.lavaCell) && (block != GameConfig.craftingTableCell) && (block != GameConfig.furnaceCell) && (block != GameConfig.secondFurnaceCell) && (block != GameConfig.chestCell) && (block != GameConfig.snowCell) && (block != GameConfig.altGrassCell) && (block != GameConfig.cactusCell) && (block != GameConfig.glassCell) && (block != GameConfig.leftChairCell) && (block != GameConfig.tableCell) && (block != GameConfig.rightChairCell) && (block != GameConfig.ironBarsCell) && (block != GameConfig.doorCell) && (block != GameConfig.anvilCell) && (block != GameConfig.roseCell) && (block != GameConfig.flowerCell) && (block != GameConfig.snowBlockCell) && (block != GameConfig.underwaterCell) && (block != GameConfig.underlavaCell) && (block != GameConfig.mossCell) && (block != GameConfig.cobblestoneCell) && (block != GameConfig.mossStoneCell) && (block != GameConfig.myceliumCell) && (block != GameConfig.stoneBrickCell) && (block != GameConfig.mossyStoneBrickCell) && (block != GameConfig.crackedStoneBrickCell) && (block != GameConfig.sandStoneCell) && (block != GameConfig.cakeCell) && (block != GameConfig.saplingCell))) {
                 // This break leaves only the row loop; the column loop goes on.
                 break;
               }
-              // Placing changes the cell directly below: dirt and lava become stone, iron becomes
-              // ice, cellExtra1 becomes cellExtra3, cellExtra2 becomes cellExtra4, diamond becomes
-              // cellPairB and water becomes cellPairA. On the bottom row, j+1 throws after the
+              // Placing changes the cell directly below: grass and altGrassCell become dirt, snow
+              // becomes a snow block, water becomes underwater, lava becomes underlava, glass becomes
+              // a glass wall and planks become a plank wall. On the bottom row, j+1 throws after the
               // count and cell have changed, and the catch keeps those changes.
               Inventory.hotbarSlots[Inventory.selectedSlot].stackCount -= 1;
               cells[i][j].tileCoords = block;
-              if (cells[i][(j + 1)].tileCoords == GameConfig.dirtCell) {
-                cells[i][(j + 1)].tileCoords = GameConfig.stoneCell;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.grassCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.dirtCell;
               }
-              if (cells[i][(j + 1)].tileCoords == GameConfig.lavaCell) {
-                cells[i][(j + 1)].tileCoords = GameConfig.stoneCell;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.altGrassCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.dirtCell;
               }
-              if (cells[i][(j + 1)].tileCoords == GameConfig.ironCell) {
-                cells[i][(j + 1)].tileCoords = GameConfig.iceCell;
-              }
-              if (cells[i][(j + 1)].tileCoords == GameConfig.cellExtra1) {
-                cells[i][(j + 1)].tileCoords = GameConfig.cellExtra3;
-              }
-              if (cells[i][(j + 1)].tileCoords == GameConfig.cellExtra2) {
-                cells[i][(j + 1)].tileCoords = GameConfig.cellExtra4;
-              }
-              if ((cells[i][(j + 1)].tileCoords == GameConfig.cellExtra1) && (cells[i][(j + 1)].tileCoords == GameConfig.ironCell)) {
-                cells[i][(j + 1)].tileCoords = GameConfig.mossCell;
-              }
-              if (cells[i][(j + 1)].tileCoords == GameConfig.diamondCell) {
-                cells[i][(j + 1)].tileCoords = GameConfig.cellPairB;
+              if (cells[i][(j + 1)].tileCoords == GameConfig.snowCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.snowBlockCell;
               }
               if (cells[i][(j + 1)].tileCoords == GameConfig.waterCell) {
-                cells[i][(j + 1)].tileCoords = GameConfig.cellPairA;
+                cells[i][(j + 1)].tileCoords = GameConfig.underwaterCell;
+              }
+              if (cells[i][(j + 1)].tileCoords == GameConfig.lavaCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.underlavaCell;
+              }
+              if ((cells[i][(j + 1)].tileCoords == GameConfig.waterCell) && (cells[i][(j + 1)].tileCoords == GameConfig.snowCell)) {
+                cells[i][(j + 1)].tileCoords = GameConfig.mossCell;
+              }
+              if (cells[i][(j + 1)].tileCoords == GameConfig.glassCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.glassWallCell;
+              }
+              if (cells[i][(j + 1)].tileCoords == GameConfig.plankCell) {
+                cells[i][(j + 1)].tileCoords = GameConfig.plankWallCell;
               }
             }
             // Once the tile under the cursor is handled, the rest of this column is skipped.
@@ -715,7 +715,7 @@ public final class WorldMap {
           continue;
         }
         try {
-          if (cells[i][j].tileCoords != GameConfig.cellSmallB) {
+          if (cells[i][j].tileCoords != GameConfig.borderCell) {
             // SkyPanel.darkness must stay within 0 to 255. Color throws IllegalArgumentException
             // outside that range, and this catch does not handle it.
             graphics.setColor(new Color(0, 0, 0, SkyPanel.darkness));
@@ -725,13 +725,13 @@ public final class WorldMap {
           continue;
         }
         try {
-          if ((cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.oreCell) && (cells[i][j].tileCoords != GameConfig.cellSmallB) && (cells[i][j].tileCoords != GameConfig.sandCell)) {
+          if ((cells[i][j].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.leavesCell) && (cells[i][j].tileCoords != GameConfig.borderCell) && (cells[i][j].tileCoords != GameConfig.woodCell)) {
             // Each k whose four probes all find non-empty cells paints another layer at alpha 90,
             // so buried tiles get up to seven layers. At k = 0 the right and lower probes hit the
             // tile itself. Near the map edge a probe throws, and the catch ends the loop.
             for (int k = 0; k < 7; k++) {
               if ((cells[i][(j - k - 2)].tileCoords != GameConfig.emptyCell) && (cells[(i - k - 2)][j].tileCoords != GameConfig.emptyCell) && (cells[(i + k)][j].tileCoords != GameConfig.emptyCell)
-                      && (cells[i][(j + k)].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.cellSmallB)) {
+                      && (cells[i][(j + k)].tileCoords != GameConfig.emptyCell) && (cells[i][j].tileCoords != GameConfig.borderCell)) {
                 graphics.setColor(new Color(0, 0, 0, 90));
                 graphics.fillRect(cells[i][j].x - offsetX, cells[i][j].y - offsetY, cells[i][j].width, cells[i][j].height);
                 int m = findSurfaceRow(i, j);
@@ -744,7 +744,7 @@ public final class WorldMap {
         }
         // The hover highlight applies only to non-empty, non-frame tiles, and only while neither
         // the inventory nor the menu is open.
-        if ((cells[i][j].tileCoords == GameConfig.emptyCell) || (cells[i][j].tileCoords == GameConfig.cellSmallB) || (Inventory.inventoryOpen) || (Component.menuOpen)) {
+        if ((cells[i][j].tileCoords == GameConfig.emptyCell) || (cells[i][j].tileCoords == GameConfig.borderCell) || (Inventory.inventoryOpen) || (Component.menuOpen)) {
           continue;
         }
         // highlight the tile under the mouse

@@ -33,38 +33,38 @@ class BlockTest {
 
     @Test
     void holdingTheLeftMouseBreaksABlockAfterItsDurabilityAndKeepsTheItem() {
-        // Wood lasts 600 hits. The hotbar holds no wood and has no empty slot, so the grid's
-        // first empty slot (2), before its wood stack, takes it.
-        WorldMap.cells[12][5].tileCoords = GameConfig.woodCell;
+        // Stone lasts 600 hits. The hotbar holds no stone and has no empty slot, so the grid's
+        // first empty slot (2), before its stone stack, takes it.
+        WorldMap.cells[12][5].tileCoords = GameConfig.stoneCell;
         GameFixture.pointAtCell(12, 5);
         hold(MouseEvent.BUTTON1, 400);
-        assertSame(GameConfig.woodCell, WorldMap.cells[12][5].tileCoords);
+        assertSame(GameConfig.stoneCell, WorldMap.cells[12][5].tileCoords);
         hold(MouseEvent.BUTTON1, 300);
         assertSame(GameConfig.emptyCell, WorldMap.cells[12][5].tileCoords);
-        assertSame(GameConfig.woodCell, Inventory.gridSlots[2].tileCoords);
+        assertSame(GameConfig.stoneCell, Inventory.gridSlots[2].tileCoords);
         assertEquals(1, Inventory.gridSlots[2].stackCount);
 
         // A block the hotbar holds goes to that hotbar slot.
-        WorldMap.cells[13][5].tileCoords = GameConfig.cactusCell;
+        WorldMap.cells[13][5].tileCoords = GameConfig.mossStoneCell;
         GameFixture.pointAtCell(13, 5);
         hold(MouseEvent.BUTTON1, 300);
         assertSame(GameConfig.emptyCell, WorldMap.cells[13][5].tileCoords);
         assertEquals(64, Inventory.hotbarSlots[1].stackCount);
 
-        // Stone lasts 150 hits, and hits on one block do not carry over to the next.
-        WorldMap.cells[12][7].tileCoords = WorldMap.cells[13][7].tileCoords = GameConfig.stoneCell;
+        // Dirt lasts 150 hits, and hits on one block do not carry over to the next.
+        WorldMap.cells[12][7].tileCoords = WorldMap.cells[13][7].tileCoords = GameConfig.dirtCell;
         GameFixture.pointAtCell(12, 7);
         hold(MouseEvent.BUTTON1, 100);
         GameFixture.pointAtCell(13, 7);
         hold(MouseEvent.BUTTON1, 100);
-        assertSame(GameConfig.stoneCell, WorldMap.cells[12][7].tileCoords);
-        assertSame(GameConfig.stoneCell, WorldMap.cells[13][7].tileCoords);
+        assertSame(GameConfig.dirtCell, WorldMap.cells[12][7].tileCoords);
+        assertSame(GameConfig.dirtCell, WorldMap.cells[13][7].tileCoords);
     }
 
     @Test
     void breakingTntClearsTheCellsAroundIt() {
-        GameFixture.fill(11, 4, 13, 6, GameConfig.stoneCell);
-        WorldMap.cells[12][5].tileCoords = GameConfig.leafCell;
+        GameFixture.fill(11, 4, 13, 6, GameConfig.dirtCell);
+        WorldMap.cells[12][5].tileCoords = GameConfig.tntCell;
         GameFixture.pointAtCell(12, 5);
         hold(MouseEvent.BUTTON1, 1);
         for (int column = 11; column <= 13; column++) {
@@ -76,13 +76,13 @@ class BlockTest {
 
     @Test
     void theRightMousePlacesTheSelectedBlockOrOpensACraftingTable() {
-        WorldMap.cells[12][6].tileCoords = GameConfig.dirtCell;
+        WorldMap.cells[12][6].tileCoords = GameConfig.grassCell;
         Inventory.selectedSlot = 1;
         GameFixture.pointAtCell(12, 5);
         hold(MouseEvent.BUTTON3, 1);
-        assertSame(GameConfig.cactusCell, WorldMap.cells[12][5].tileCoords);
+        assertSame(GameConfig.mossStoneCell, WorldMap.cells[12][5].tileCoords);
         assertEquals(62, Inventory.hotbarSlots[1].stackCount);
-        assertSame(GameConfig.stoneCell, WorldMap.cells[12][6].tileCoords);
+        assertSame(GameConfig.dirtCell, WorldMap.cells[12][6].tileCoords);
 
         // Slot 0 holds a pickaxe, which is not placeable.
         Inventory.selectedSlot = 0;
@@ -97,7 +97,7 @@ class BlockTest {
         assertSame(GameConfig.emptyCell, WorldMap.cells[14][5].tileCoords);
         assertSame(GameConfig.emptyCell, Inventory.hotbarSlots[3].tileCoords);
 
-        WorldMap.cells[16][5].tileCoords = GameConfig.cellSeventeen;
+        WorldMap.cells[16][5].tileCoords = GameConfig.craftingTableCell;
         GameFixture.pointAtCell(16, 5);
         hold(MouseEvent.BUTTON3, 1);
         assertTrue(InventoryController.enabled && Inventory.inventoryOpen);

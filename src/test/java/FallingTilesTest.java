@@ -26,12 +26,12 @@ class FallingTilesTest {
     void sandFallsAndSinksThroughFireAndLiquidsSpread() throws Exception {
         Component game = startedAndStopped();
         GameFixture.fill(20, 1, 30, 11, GameConfig.emptyCell);
-        GameFixture.fill(20, 12, 30, 12, GameConfig.stoneCell);
+        GameFixture.fill(20, 12, 30, 12, GameConfig.dirtCell);
         AnimatedTile[][] cells = WorldMap.cells;
-        cells[21][2].tileCoords = GameConfig.grassCell;
-        cells[24][5].tileCoords = GameConfig.cellExtra2;
-        cells[28][10].tileCoords = GameConfig.grassCell;
-        cells[28][11].tileCoords = GameConfig.barkCell;
+        cells[21][2].tileCoords = GameConfig.sandCell;
+        cells[24][5].tileCoords = GameConfig.lavaCell;
+        cells[28][10].tileCoords = GameConfig.sandCell;
+        cells[28][11].tileCoords = GameConfig.fireCell;
 
         Method update = Component.class.getDeclaredMethod("update");
         update.setAccessible(true);
@@ -39,16 +39,16 @@ class FallingTilesTest {
 
         // Sand falls one row per update.
         assertSame(GameConfig.emptyCell, cells[21][2].tileCoords);
-        assertSame(GameConfig.grassCell, cells[21][3].tileCoords);
+        assertSame(GameConfig.sandCell, cells[21][3].tileCoords);
         assertSame(GameConfig.emptyCell, cells[28][10].tileCoords);
-        assertSame(GameConfig.grassCell, cells[28][11].tileCoords);
-        assertSame(GameConfig.cellExtra4, cells[24][6].tileCoords);
+        assertSame(GameConfig.sandCell, cells[28][11].tileCoords);
+        assertSame(GameConfig.underlavaCell, cells[24][6].tileCoords);
         for (int i = 0; i < 8; i++) {
             update.invoke(game);
         }
-        assertSame(GameConfig.grassCell, cells[21][11].tileCoords);
+        assertSame(GameConfig.sandCell, cells[21][11].tileCoords);
         // The lava stays, pours down as underlava and that spreads to the side.
-        assertSame(GameConfig.cellExtra2, cells[24][5].tileCoords);
-        assertSame(GameConfig.cellExtra4, cells[23][6].tileCoords);
+        assertSame(GameConfig.lavaCell, cells[24][5].tileCoords);
+        assertSame(GameConfig.underlavaCell, cells[23][6].tileCoords);
     }
 }

@@ -65,53 +65,53 @@ class InventoryTest {
         assertTrue(Inventory.inventoryOpen && Inventory.craftVisible);
 
         GameFixture.click(grid[0]);
-        assertHeld(GameConfig.stoneCell, 1);
+        assertHeld(GameConfig.dirtCell, 1);
         assertSame(GameConfig.emptyCell, grid[0].tileCoords);
         GameFixture.click(grid[1]);
-        assertHeld(GameConfig.dirtCell, 1);
-        assertSlot(grid[1], GameConfig.stoneCell, 1);
+        assertHeld(GameConfig.grassCell, 1);
+        assertSlot(grid[1], GameConfig.dirtCell, 1);
         GameFixture.click(grid[0]);
         assertFalse(Inventory.holdingItem);
-        assertSlot(grid[0], GameConfig.dirtCell, 1);
+        assertSlot(grid[0], GameConfig.grassCell, 1);
         assertSame(GameConfig.emptyCell, Inventory.heldBlock);
         assertEquals(0, Inventory.heldCount);
 
         // 63 held and 2 in the slot pass the cap of 64, so the stacks swap.
         GameFixture.click(hotbar[1]);
-        assertHeld(GameConfig.cactusCell, 63);
-        grid[17].tileCoords = GameConfig.cactusCell;
+        assertHeld(GameConfig.mossStoneCell, 63);
+        grid[17].tileCoords = GameConfig.mossStoneCell;
         grid[17].stackCount = 2;
         GameFixture.click(grid[17]);
-        assertHeld(GameConfig.cactusCell, 2);
-        assertSlot(grid[17], GameConfig.cactusCell, 63);
+        assertHeld(GameConfig.mossStoneCell, 2);
+        assertSlot(grid[17], GameConfig.mossStoneCell, 63);
 
         GameFixture.click(hotbar[1], MouseEvent.BUTTON3);
-        assertHeld(GameConfig.cactusCell, 1);
-        assertSlot(hotbar[1], GameConfig.cactusCell, 1);
+        assertHeld(GameConfig.mossStoneCell, 1);
+        assertSlot(hotbar[1], GameConfig.mossStoneCell, 1);
         GameFixture.click(hotbar[1]);
-        assertSlot(hotbar[1], GameConfig.cactusCell, 2);
+        assertSlot(hotbar[1], GameConfig.mossStoneCell, 2);
         assertSame(GameConfig.emptyCell, Inventory.heldBlock);
     }
 
     @Test
-    void fourPlanksCraftFourCraftingTablesAndSandCraftsPlanks() throws Exception {
+    void fourPlanksCraftFourCraftingTablesAndWoodCraftsPlanks() throws Exception {
         CountedTile result = GameFixture.slots(Inventory.class, "resultSlots")[0];
         GameFixture.press(KeyEvent.VK_I);
         GameFixture.inventory.updateHeldItem();
-        assertSlot(result, GameConfig.cellSeventeen, 4);
+        assertSlot(result, GameConfig.craftingTableCell, 4);
         // Each take costs the inputs once, however long the tables are held.
         for (CountedTile input : Inventory.craftSlots) {
             input.stackCount = 5;
         }
         GameFixture.click(result);
-        assertHeld(GameConfig.cellSeventeen, 4);
+        assertHeld(GameConfig.craftingTableCell, 4);
         updates(3);
         GameFixture.click(grid[2]);
         updates(3);
         for (CountedTile input : Inventory.craftSlots) {
-            assertSlot(input, GameConfig.waterCell, 1);
+            assertSlot(input, GameConfig.plankCell, 1);
         }
-        assertSlot(result, GameConfig.cellSeventeen, 4);
+        assertSlot(result, GameConfig.craftingTableCell, 4);
         // The second take uses the planks up, so no third set appears.
         GameFixture.click(result);
         updates(3);
@@ -121,15 +121,15 @@ class InventoryTest {
             assertSlot(input, GameConfig.emptyCell, 0);
         }
         assertSame(GameConfig.emptyCell, result.tileCoords);
-        assertSlot(grid[2], GameConfig.cellSeventeen, 8);
+        assertSlot(grid[2], GameConfig.craftingTableCell, 8);
 
-        Inventory.craftSlots[0].tileCoords = GameConfig.sandCell;
+        Inventory.craftSlots[0].tileCoords = GameConfig.woodCell;
         Inventory.craftSlots[0].stackCount = 1;
         GameFixture.inventory.updateHeldItem();
-        assertSlot(result, GameConfig.waterCell, 4);
+        assertSlot(result, GameConfig.plankCell, 4);
 
         for (CountedTile input : Inventory.craftSlots) {
-            input.tileCoords = GameConfig.stoneCell;
+            input.tileCoords = GameConfig.dirtCell;
         }
         GameFixture.inventory.updateHeldItem();
         assertSame(GameConfig.emptyCell, result.tileCoords);

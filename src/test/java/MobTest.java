@@ -32,8 +32,8 @@ class MobTest {
     @Test
     void aMobThatDiesOnLavaLeavesTheOthersInTheList() {
         GameFixture.build();
-        GameFixture.fill(1, 1, 10, 10, GameConfig.cellExtra2);
-        GameFixture.fill(1, 11, 10, 11, GameConfig.stoneCell);
+        GameFixture.fill(1, 1, 10, 10, GameConfig.lavaCell);
+        GameFixture.fill(1, 11, 10, 11, GameConfig.dirtCell);
         Walker doomed = new Crawler(100, 100, GameConfig.tileSize, GameConfig.tileSize * 2);
         List<Walker> others = List.of(new Walker2(3000, 0, 20, 40), new Trap(3500, 0, 20, 40), new Flyer(4000, 0, 20, 40));
         Component.entities.clear();
@@ -52,8 +52,8 @@ class MobTest {
     void walkersStartWhereTheyArePutAndClimbAWallButNotOpenGround() {
         GameFixture.build();
         GameFixture.fill(1, 1, 30, 12, GameConfig.emptyCell);
-        GameFixture.fill(1, 11, 30, 11, GameConfig.stoneCell);
-        WorldMap.cells[19][10].tileCoords = WorldMap.cells[21][10].tileCoords = GameConfig.stoneCell;
+        GameFixture.fill(1, 11, 30, 11, GameConfig.dirtCell);
+        WorldMap.cells[19][10].tileCoords = WorldMap.cells[21][10].tileCoords = GameConfig.dirtCell;
         Walker trap = new Trap(600, 120, 20, 40);
         assertEquals(List.of(600.0, 120.0, 20.0, 40.0), List.of(trap.spriteX, trap.spriteY, trap.spriteWidth, trap.spriteHeight));
         assertEquals(120, new Walker2(500, 120, 20, 40).spriteY);

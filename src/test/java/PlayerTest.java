@@ -23,7 +23,7 @@ class PlayerTest {
         Component.cameraY = 0;
         Component.player = player = new Player(GameConfig.tileSize, GameConfig.tileSize << 1);
         GameFixture.fill(0, 0, 20, 12, GameConfig.emptyCell);
-        GameFixture.fill(0, 8, 20, 8, GameConfig.stoneCell);
+        GameFixture.fill(0, 8, 20, 8, GameConfig.dirtCell);
     }
 
     private void update(int times) {
@@ -58,7 +58,7 @@ class PlayerTest {
         update(5);
         assertEquals(165.6, player.spriteX, 1e-9);
 
-        WorldMap.cells[10][7].tileCoords = GameConfig.stoneCell;
+        WorldMap.cells[10][7].tileCoords = GameConfig.dirtCell;
         GameFixture.press(KeyEvent.VK_D);
         update(100);
         GameFixture.release(KeyEvent.VK_D);
@@ -69,8 +69,8 @@ class PlayerTest {
     @Test
     void anUnsupportedPlayerFallsUntilItStandsAndSpaceLiftsIt() {
         GameFixture.fill(0, 8, 20, 8, GameConfig.emptyCell);
-        GameFixture.fill(0, 10, 20, 10, GameConfig.stoneCell);
-        WorldMap.cells[8][9].tileCoords = GameConfig.barkCell; // fire is passable
+        GameFixture.fill(0, 10, 20, 10, GameConfig.dirtCell);
+        WorldMap.cells[8][9].tileCoords = GameConfig.fireCell; // fire is passable
         update(30);
         assertEquals(160, player.spriteY, 1e-9);
         assertEquals(40, Component.cameraY, 1e-9);
@@ -86,12 +86,12 @@ class PlayerTest {
 
     @Test
     void fireAndLavaDrainHealthUntilThePlayerIsDead() {
-        WorldMap.cells[8][7].tileCoords = GameConfig.barkCell;
+        WorldMap.cells[8][7].tileCoords = GameConfig.fireCell;
         update(6);
         assertEquals(99, Player.health);
         assertFalse(Player.dead);
 
-        WorldMap.cells[8][7].tileCoords = GameConfig.cellExtra2;
+        WorldMap.cells[8][7].tileCoords = GameConfig.lavaCell;
         update(6 * 99);
         assertEquals(0, Player.health);
         assertTrue(Player.dead);

@@ -32,7 +32,7 @@ class SaveLoadTest {
         File save = new File("Blocaria.sav");
         save.delete();
         AnimatedTile[][] world = WorldMap.cells;
-        setState(GameConfig.stoneCell, 10, 42, 12.5);
+        setState(GameConfig.dirtCell, 10, 42, 12.5);
 
         GameFixture.press(KeyEvent.VK_ESCAPE);
         enter(KeyEvent.VK_S, KeyEvent.VK_S, KeyEvent.VK_S);
@@ -41,16 +41,16 @@ class SaveLoadTest {
 
         enter(KeyEvent.VK_W);
         assertTrue(save.isFile());
-        setState(GameConfig.dirtCell, 1, 100, 0);
-        WorldMap.cells[6][5].tileCoords = GameConfig.sandCell;
+        setState(GameConfig.grassCell, 1, 100, 0);
+        WorldMap.cells[6][5].tileCoords = GameConfig.woodCell;
 
         enter(KeyEvent.VK_S);
         assertNotSame(world, WorldMap.cells);
-        assertSame(GameConfig.stoneCell, WorldMap.cells[5][5].tileCoords);
+        assertSame(GameConfig.dirtCell, WorldMap.cells[5][5].tileCoords);
         assertSame(GameConfig.emptyCell, WorldMap.cells[6][5].tileCoords);
-        assertSame(GameConfig.cactusCell, Inventory.hotbarSlots[1].tileCoords);
+        assertSame(GameConfig.mossStoneCell, Inventory.hotbarSlots[1].tileCoords);
         assertEquals(10, Inventory.hotbarSlots[1].stackCount);
-        assertSame(GameConfig.stoneCell, Inventory.gridSlots[0].tileCoords);
+        assertSame(GameConfig.dirtCell, Inventory.gridSlots[0].tileCoords);
         assertEquals(10, Inventory.gridSlots[0].stackCount);
         assertEquals(42, Player.health);
         assertEquals(42, Player.healthDisplay);

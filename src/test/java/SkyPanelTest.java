@@ -9,7 +9,7 @@ class SkyPanelTest {
         int count = 0;
         for (AnimatedTile[] column : WorldMap.cells) {
             for (AnimatedTile cell : column) {
-                if (cell.tileCoords == GameConfig.cellSmallA) {
+                if (cell.tileCoords == GameConfig.lightningCell) {
                     count++;
                 }
             }

@@ -19,7 +19,7 @@ class StartTest {
             assertTrue(GameFixture.waitUntil(game::isShowing));
             assertTrue(((JFrame) SwingUtilities.getWindowAncestor(game)).getTitle().startsWith("Blocaria"));
             assertEquals(new Dimension(700, 560), game.getSize());
-            assertSame(GameConfig.cellSmallB, WorldMap.cells[0][0].tileCoords);
+            assertSame(GameConfig.borderCell, WorldMap.cells[0][0].tileCoords);
             assertTrue(Component.player != null && GameConfig.terrainTiles != null);
             // The spawner's first round adds mobs at y 50, and only the loop makes them move.
             assertTrue(GameFixture.waitUntil(() -> !Component.entities.isEmpty()));

@@ -12,7 +12,7 @@ class WorkbenchTest {
     }
 
     @Test
-    void stoneAndLavaMakeSandOnceDirtMakesLavaAndAnythingElseNothing() throws Exception {
+    void dirtAndLavaMakeSandOnceGrassMakesLavaAndAnythingElseNothing() throws Exception {
         GameFixture.build();
         InventoryController.enabled = true;
         Inventory.inventoryOpen = true;
@@ -20,36 +20,36 @@ class WorkbenchTest {
         CountedTile big = GameFixture.slots(InventoryController.class, "bigSlotArray")[0];
         CountedTile[] grid = Inventory.gridSlots;
 
-        // It opens with stone in slot 0 and lava in slot 1.
+        // It opens with dirt in slot 0 and lava in slot 1.
         updates(1);
-        assertSame(GameConfig.grassCell, big.tileCoords);
+        assertSame(GameConfig.sandCell, big.tileCoords);
 
         // Taking the sand uses up both inputs, and no second sand appears.
         GameFixture.click(big);
         updates(3);
         GameFixture.click(grid[2]);
         updates(3);
-        assertSame(GameConfig.grassCell, grid[2].tileCoords);
+        assertSame(GameConfig.sandCell, grid[2].tileCoords);
         assertEquals(1, grid[2].stackCount);
         assertSame(GameConfig.emptyCell, inputs[0].tileCoords);
         assertSame(GameConfig.emptyCell, inputs[1].tileCoords);
         assertSame(GameConfig.emptyCell, big.tileCoords);
 
-        // Stone and lava from the grid make sand again.
+        // Dirt and lava from the grid make sand again.
         GameFixture.click(grid[0]);
         GameFixture.click(inputs[0]);
         GameFixture.click(grid[15]);
         GameFixture.click(inputs[1]);
         updates(1);
-        assertSame(GameConfig.grassCell, big.tileCoords);
+        assertSame(GameConfig.sandCell, big.tileCoords);
 
-        // Dirt swapped in for the stone shows lava; with slot 0 empty, nothing shows.
+        // Grass swapped in for the dirt shows lava; with slot 0 empty, nothing shows.
         GameFixture.click(grid[1]);
         GameFixture.click(inputs[0]);
         GameFixture.click(grid[0]);
         updates(1);
-        assertSame(GameConfig.stoneCell, grid[0].tileCoords);
-        assertSame(GameConfig.cellExtra2, big.tileCoords);
+        assertSame(GameConfig.dirtCell, grid[0].tileCoords);
+        assertSame(GameConfig.lavaCell, big.tileCoords);
         GameFixture.click(inputs[0]);
         GameFixture.click(grid[1]);
         updates(1);

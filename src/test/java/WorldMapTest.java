@@ -11,10 +11,10 @@ class WorldMapTest {
         AnimatedTile[][] cells = WorldMap.cells;
         int last = cells.length - 1;
         for (int i = 0; i <= last; i++) {
-            assertSame(GameConfig.cellSmallB, cells[i][0].tileCoords);
-            assertSame(GameConfig.cellSmallB, cells[i][last].tileCoords);
-            assertSame(GameConfig.cellSmallB, cells[0][i].tileCoords);
-            assertSame(GameConfig.cellSmallB, cells[last][i].tileCoords);
+            assertSame(GameConfig.borderCell, cells[i][0].tileCoords);
+            assertSame(GameConfig.borderCell, cells[i][last].tileCoords);
+            assertSame(GameConfig.borderCell, cells[0][i].tileCoords);
+            assertSame(GameConfig.borderCell, cells[last][i].tileCoords);
         }
         int solid = 0;
         for (int column = 1; column < last; column++) {
