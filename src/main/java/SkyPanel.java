@@ -48,31 +48,31 @@ public final class SkyPanel extends JPanel implements ActionListener {
     private int particleCount=100;
 	private int cloudTimer=5;
 	private int cloudClock=0;
-	private int cloudHurry=50;
-	private int cloudRush=0;
+	private int cloudWait=50;
+	private int cloudWaitCount=0;
 	private boolean cloudAnim=true;
-	private static boolean cloudHide=false;
+	private static boolean cloudShown=false;
 	//glow cloud
 	private int glowTimer=5;
 	private int glowClock=0;
-	private int glowHurry=50;
-	private int glowRush=0;
+	private int glowWait=50;
+	private int glowWaitCount=0;
 	private boolean glowAnim=true;
-	private static boolean glowHide=true;
+	private static boolean glowShown=true;
 	//star cloud
 	private int starTimer=5;
 	private int starClock=10;
-	private int starHurry=50;
-	private int starRush=0;
+	private int starWait=50;
+	private int starWaitCount=0;
 	private boolean starAnim=true;
-	private static boolean starHide=true;
+	private static boolean starShown=true;
 	//Lightning bolt cloud
 	private int boltTimer=5;
 	private int boltClock=10;
-	private int boltHurry=50;
-	private int boltRush=0;
+	private int boltWait=50;
+	private int boltWaitCount=0;
 	private boolean boltAnim=true;
-	private static boolean boltHide=true;
+	private static boolean boltShown=true;
 	
 	//sky animator
 	private Timer animator;
@@ -192,15 +192,15 @@ public final class SkyPanel extends JPanel implements ActionListener {
 	
 		//Animate Rain Cloud clock	
 		if (cloudAnim) {
-			// Each hit (10 in 10000 per call) sets cloudHide and counts once. After cloudTimer (5)
-			// hits, cloudHide clears and the else branch takes over, where about 50 near-certain
+			// Each hit (10 in 10000 per call) sets cloudShown and counts once. After cloudTimer (5)
+			// hits, cloudShown clears and the else branch takes over, where about 50 near-certain
 			// counts re-arm the cycle.
 			if (new Random().nextInt(10000)<10) {
-			cloudHide=true;
+			cloudShown=true;
 				if (true) {
 				cloudClock++;
 				if (cloudClock>=cloudTimer) {
-				cloudHide=false;
+				cloudShown=false;
 				cloudClock=0;
 				cloudAnim=false;
 				}		
@@ -208,12 +208,12 @@ public final class SkyPanel extends JPanel implements ActionListener {
 			}
 		}
 		else {
-			if (!cloudHide) {
+			if (!cloudShown) {
 			if (new Random().nextInt(10000)>40) {
-	         cloudRush++;
-	         if (cloudRush>=cloudHurry) {
+	         cloudWaitCount++;
+	         if (cloudWaitCount>=cloudWait) {
 	        	cloudAnim=true;
-	        	cloudRush=0;	
+	        	cloudWaitCount=0;	
 	         }
 			}
 		}
@@ -222,11 +222,11 @@ public final class SkyPanel extends JPanel implements ActionListener {
 		//Animate Lightning Cloud clock	
 		if (boltAnim) {
 			if (new Random().nextInt(10000)<10) {
-				boltHide=true;
+				boltShown=true;
 				if (true) {
 				boltClock++;
 				if (boltClock>=boltTimer) {
-				boltHide=false;
+				boltShown=false;
 				boltClock=0;
 				boltAnim=false;
 				}		
@@ -234,12 +234,12 @@ public final class SkyPanel extends JPanel implements ActionListener {
 			}
 		}
 		else {
-			if (!boltHide) {
+			if (!boltShown) {
 			if (new Random().nextInt(10000)>40) {
-	        boltRush++;
-	        if (boltRush>=boltHurry) {
+	        boltWaitCount++;
+	        if (boltWaitCount>=boltWait) {
 	        	boltAnim=true;
-	        	boltRush=0;	
+	        	boltWaitCount=0;	
 	         }
 			}
 		}
@@ -247,46 +247,46 @@ public final class SkyPanel extends JPanel implements ActionListener {
 
 		//Animate Star clock	
 		if (starAnim) {
-				// starAnim is only ever set true, so starHide stays true on every call. The glow
+				// starAnim is only ever set true, so starShown stays true on every call. The glow
 				// block below behaves the same way.
-				starHide=true;
+				starShown=true;
 				if (true) {
 				starClock++;
 				if (starClock>=starTimer) {
-				starHide=true;
+				starShown=true;
 				starClock=0;
 				starAnim=true;
 				}		
 			}
 		}
 		else {
-			if (!starHide) {
+			if (!starShown) {
 	         starClock++;
-	         if (starHurry<=0) {
+	         if (starWait<=0) {
 	        	starAnim=true;
-	        	starRush=0;	
+	        	starWaitCount=0;	
 	         }
 		}
 		}
 
 		//Animate Glow clock	
 		if (glowAnim) {
-				glowHide=true;
+				glowShown=true;
 				if (true) {
 				glowClock++;
 				if (glowClock>=glowTimer) {
-				glowHide=true;
+				glowShown=true;
 				glowClock=0;
 				glowAnim=true;
 				}		
 			}
 		}
 		else {
-			if (!glowHide) {
+			if (!glowShown) {
 	         glowClock++;
-	         if (glowHurry<=0) {
+	         if (glowWait<=0) {
 	        	glowAnim=true;
-	        	glowRush=0;	
+	        	glowWaitCount=0;	
 	         }
 		}
 		}
@@ -348,7 +348,7 @@ public final class SkyPanel extends JPanel implements ActionListener {
     
   
     // Draw cloud and rain particles
-	if (starHide) {
+	if (starShown) {
 	
 	 if (phase==dayPhase) {
 
@@ -365,8 +365,8 @@ public final class SkyPanel extends JPanel implements ActionListener {
 	
 	 }
     
-	// This check is nested inside starHide, so rain needs both flags set.
-	if (cloudHide) {
+	// This check is nested inside starShown, so rain needs both flags set.
+	if (cloudShown) {
 	
 		 for (int i = 0; i < particleCount; i++) {
 
@@ -382,8 +382,8 @@ public final class SkyPanel extends JPanel implements ActionListener {
 	         }
 	 
     // Draw rain cloud particles
-	 if (cloudHide && boltHide) {
-	     // Rain clouds draw only while both cloudHide and boltHide are set.
+	 if (cloudShown && boltShown) {
+	     // Rain clouds draw only while both cloudShown and boltShown are set.
 	     for (int i = 0; i < particleCount; i++) {
 
 	   	         int adjustedX=new Random().nextInt(1000);
