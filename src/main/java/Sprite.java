@@ -20,14 +20,14 @@ public class Sprite {
     }
 
     /**
-     * setBounds(parx, pary, parWidth, parAltitude): sets the position (x, y)
-     * and the size (width, altitude) of the object
+     * setBounds(parx, pary, parWidth, parHeight): sets the position (x, y)
+     * and the size (width, height) of the object
      */
-    public final void setBounds(double parx, double pary, double parWidth, double parAltitude) {
+    public final void setBounds(double parx, double pary, double parWidth, double parHeight) {
         // This method is final, so subclasses cannot change how bounds are set.
         this.spriteX = parx;
         this.spriteY = pary;
         this.spriteWidth = parWidth;
-        this.spriteHeight = parAltitude;
+        this.spriteHeight = parHeight;
     }
 }
