@@ -28,7 +28,7 @@ public class Component extends Applet implements Runnable {
 	
 	public static double cameraX = 0;
 	public static double cameraY = 0;
-	public static double elapsedSeconds = 0;
+	public static double walkStep = 0;
 	public static boolean disconnected = false;
 	private static int defaultWidth = 100; 
 	private static int defaultHeight = 100;
@@ -51,10 +51,10 @@ public class Component extends Applet implements Runnable {
 	private static String				windowTitle = "Blocaria                                                                                     \u00a9 Example Studios";
 	private static String				deathMessage = "You Are Dead";
 	private static volatile boolean		running = false;
-	public static boolean				worldReady = false;
-	public static boolean				pausedGame = false;
-	public static boolean				chatOpen = false;
-	public static boolean				craftingOpen = false;
+	public static boolean				walking = false;
+	public static boolean				jumpHeld = false;
+	public static boolean				breaking = false;
+	public static boolean				placing = false;
 	public static boolean				worldLoaded = false;
 	private Image						backBuffer;
 	private int							framesPerSecond;

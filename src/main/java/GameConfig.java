@@ -12,8 +12,8 @@ public final class GameConfig {
      * so products such as 3 * (25 + 4) = 87 don't wrap.
      */
     public static byte tileSize = 20;
-    public static byte hudRows = 8;
-    public static byte hotbarMargin = 4;
+    public static byte hotbarLength = 8;
+    public static byte gridRows = 4;
     /**
      * slotSize plus slotGap gives the 29-pixel pitch between slot origins.
      */
@@ -24,7 +24,7 @@ public final class GameConfig {
      * Shrinks the held-item icon on each side: 25 - 2*3 = 19 pixels.
      */
     public static byte slotInset = 3;
-    public static int barHeight = 83;
+    public static int tileCount = 83;
     /**
      * These counts size the inventory slot arrays once at class load; changing them later doesn't
      * resize anything.
@@ -33,10 +33,10 @@ public final class GameConfig {
     public static byte slotRows = 3;
     public static byte bigSlotCols = 1;
     public static byte bigSlotRows = 1;
-    public static byte iconCols = 2;
-    public static byte iconRows = 2;
-    public static byte panelCols = 1;
-    public static byte panelRows = 1;
+    public static byte craftCols = 2;
+    public static byte craftRows = 2;
+    public static byte resultCols = 1;
+    public static byte resultRows = 1;
     /**
      * SpawnerThread tests this before a round that adds up to five entities, so the count can run
      * up to four past it.

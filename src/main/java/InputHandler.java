@@ -33,9 +33,9 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 			
 		case KeyEvent.VK_E:
 			
-			// E steps the selected hotbar slot forward through 0..hudRows-1 and wraps to 0; Q
-			// below wraps the other way. With hudRows 9, E on slot 8 gives 0.
-			if (Inventory.selectedSlot < GameConfig.hudRows-1) {
+			// E steps the selected hotbar slot forward through 0..hotbarLength-1 and wraps to 0; Q
+			// below wraps the other way. With hotbarLength 9, E on slot 8 gives 0.
+			if (Inventory.selectedSlot < GameConfig.hotbarLength-1) {
 				Inventory.selectedSlot++;
 			}
 			else {
@@ -50,7 +50,7 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 				Inventory.selectedSlot--;
 			}
 			else {
-				Inventory.selectedSlot=GameConfig.hudRows-1;
+				Inventory.selectedSlot=GameConfig.hotbarLength-1;
 			}
 			break;
 
@@ -63,8 +63,8 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 		case KeyEvent.VK_SHIFT:
 			
 				Player.walkSpeed=0.2;
-				Player.hidden=true;
-				Component.elapsedSeconds=Math.signum(Component.elapsedSeconds)*Player.walkSpeed;
+				Player.sneaking=true;
+				Component.walkStep=Math.signum(Component.walkStep)*Player.walkSpeed;
 			
 		break;
 		
@@ -95,7 +95,7 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 				
 		case KeyEvent.VK_SPACE:
 			
-			Component.pausedGame=true;
+			Component.jumpHeld=true;
 			
 		return;
 		
@@ -107,18 +107,18 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 		//game movement	
 		case KeyEvent.VK_D:
 
-			Component.worldReady=true;
-			// D and A store a signed step. keyReleased clears worldReady only while that exact
+			Component.walking=true;
+			// D and A store a signed step. keyReleased clears walking only while that exact
 			// value is still stored, so releasing D after pressing A keeps the leftward step. Shift
 			// rescales the stored step to the new walkSpeed, so the values still match.
-			Component.elapsedSeconds=Player.walkSpeed;
+			Component.walkStep=Player.walkSpeed;
 			
 		 break;
 
 		case KeyEvent.VK_A: 
 
-			Component.worldReady=true;
-			Component.elapsedSeconds=-Player.walkSpeed;
+			Component.walking=true;
+			Component.walkStep=-Player.walkSpeed;
 
 			break;
 		}
@@ -141,15 +141,15 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 			
 		case KeyEvent.VK_D:
 
-			if (Component.elapsedSeconds==Player.walkSpeed) {
-			Component.worldReady=false;
+			if (Component.walkStep==Player.walkSpeed) {
+			Component.walking=false;
 			}
 			break;
 
 		case KeyEvent.VK_A:
 
-			if (Component.elapsedSeconds==-Player.walkSpeed) {
-			Component.worldReady=false;
+			if (Component.walkStep==-Player.walkSpeed) {
+			Component.walking=false;
 			}
 			break;
 			
@@ -157,13 +157,13 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 			
 			// Restores the walk speed 0.6 that the Shift press lowered to 0.2.
 			Player.walkSpeed=0.6;
-			Player.hidden=false;
-			Component.elapsedSeconds=Math.signum(Component.elapsedSeconds)*Player.walkSpeed;
+			Player.sneaking=false;
+			Component.walkStep=Math.signum(Component.walkStep)*Player.walkSpeed;
 		break;
 		
 		case KeyEvent.VK_SPACE:
 			
-			Component.pausedGame=false;
+			Component.jumpHeld=false;
 			break;
 		case KeyEvent.VK_F3:
 			
@@ -179,7 +179,7 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 		// Negative rotation steps forward like E and positive steps back like Q, with the same
 		// wrap. Zero rotation changes nothing.
 		if (e.getWheelRotation()<0) {
-			if (Inventory.selectedSlot < GameConfig.hudRows-1) {
+			if (Inventory.selectedSlot < GameConfig.hotbarLength-1) {
 					Inventory.selectedSlot++;
 			}
 			else {
@@ -192,7 +192,7 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 				Inventory.selectedSlot--;
 			}
 			else {
-				Inventory.selectedSlot=GameConfig.hudRows-1;
+				Inventory.selectedSlot=GameConfig.hotbarLength-1;
 			}
 			
 		}
@@ -230,12 +230,12 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 		 
 	
 		  if (e.getButton() == MouseEvent.BUTTON1) {
-			  Component.chatOpen=true;
+			  Component.breaking=true;
 		
 		  }
 		  else
 		  if (e.getButton() == MouseEvent.BUTTON3) {
-			  Component.craftingOpen=true;
+			  Component.placing=true;
 		  }
 		  
 		
@@ -247,11 +247,11 @@ public final class InputHandler implements KeyListener, MouseListener, MouseMoti
 	 
 	 public final void mouseReleased(MouseEvent e) {
 		 if (e.getButton() == MouseEvent.BUTTON1) { 
-			  Component.chatOpen=false;
+			  Component.breaking=false;
 		 }
 		 else
 		  if (e.getButton() == MouseEvent.BUTTON3) {
-			  Component.craftingOpen=false;
+			  Component.placing=false;
 		  }
 	 }
 	 

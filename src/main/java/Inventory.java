@@ -8,14 +8,14 @@ public final class Inventory {
     public static boolean holdingItem = false;
     public static boolean craftVisible = false;
     public static boolean inventoryOpen = false;
-    private static String hoverName;
+    private static String heldName;
     /**
-     * labelHeight stays fixed, while updateHeldItem resets labelWidth to fit hoverName.
+     * labelHeight stays fixed, while updateHeldItem resets labelWidth to fit heldName.
      */
     private static int labelHeight = 20;
     private static int labelWidth = 50;
     /**
-     * selectedSlot indexes hotbarSlots and must stay within 0..hudRows−1. It marks the highlighted
+     * selectedSlot indexes hotbarSlots and must stay within 0..hotbarLength−1. It marks the highlighted
      * slot and the one clamped in updateHeldItem.
      */
     public static int selectedSlot = 0;
@@ -27,13 +27,13 @@ public final class Inventory {
      * one of those arrays, never at a copy.
      */
     public static int[] heldBlock = GameConfig.emptyCell;
-    public static CountedTile[] craftSlots = (new CountedTile[GameConfig.iconCols * GameConfig.iconRows]);
-    private static CountedTile[] resultSlots = (new CountedTile[GameConfig.panelCols * GameConfig.panelRows]);
+    public static CountedTile[] craftSlots = (new CountedTile[GameConfig.craftCols * GameConfig.craftRows]);
+    private static CountedTile[] resultSlots = (new CountedTile[GameConfig.resultCols * GameConfig.resultRows]);
     /**
-     * gridSlots holds hotbarMargin rows of hudRows slots each.
+     * gridSlots holds gridRows rows of hotbarLength slots each.
      */
-    public static CountedTile[] gridSlots = (new CountedTile[(GameConfig.hudRows * GameConfig.hotbarMargin)]);
-    public static CountedTile[] hotbarSlots = (new CountedTile[GameConfig.hudRows]);
+    public static CountedTile[] gridSlots = (new CountedTile[(GameConfig.hotbarLength * GameConfig.gridRows)]);
+    public static CountedTile[] hotbarSlots = (new CountedTile[GameConfig.hotbarLength]);
     /**
      * slotYOffset lifts the craft slots above the grid, and the result slots are lifted a further
      * 75.
@@ -48,11 +48,11 @@ public final class Inventory {
     public Inventory() {
         for(int i = 0; i < hotbarSlots.length; i++) {
             // Hotbar slots sit in one centred row at the bottom, with x = width/2 −
-            // (hudRows·(slotSize+slotGap))/2 + i·(slotSize+slotGap). Width 320, hudRows 8,
+            // (hotbarLength·(slotSize+slotGap))/2 + i·(slotSize+slotGap). Width 320, hotbarLength 8,
             // slotSize 16 and slotGap 2 give 160 − 72 + 18·i, so slot 0 starts at 88. The row
             // keeps slotSize+bottomMargin clear below its top edge.
             hotbarSlots[i] = new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
-                    (((GameConfig.hudRows * (GameConfig.slotSize +
+                    (((GameConfig.hotbarLength * (GameConfig.slotSize +
                             GameConfig.slotGap)) >> 1))) +
                     (i * (GameConfig.slotSize +
                             GameConfig.slotGap)), Component.viewSize.height -
@@ -64,17 +64,17 @@ public final class Inventory {
         int column = 0;
         int row = 0;
         for(int i = 0; i < gridSlots.length; i++) {
-            // The grid shares the hotbar's left edge and spacing, with hudRows slots per row. Its
-            // top row sits hotbarMargin rows above the hotbar, so its last row lands one step
+            // The grid shares the hotbar's left edge and spacing, with hotbarLength slots per row. Its
+            // top row sits gridRows rows above the hotbar, so its last row lands one step
             // above the hotbar.
             gridSlots[i] =  new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
-                    ((GameConfig.hudRows * (GameConfig.slotSize +
+                    ((GameConfig.hotbarLength * (GameConfig.slotSize +
                             GameConfig.slotGap)) >> 1)) +
                     (column * (GameConfig.slotSize +
                             GameConfig.slotGap)), Component.viewSize.height -
                     (GameConfig.slotSize +
                             GameConfig.bottomMargin) -
-                    (GameConfig.hotbarMargin *
+                    (GameConfig.gridRows *
                             (GameConfig.slotSize +
                                     GameConfig.slotGap)) +
                     (row *
@@ -84,15 +84,15 @@ public final class Inventory {
                     GameConfig.emptyCell, 1);
 
             column++;
-            // This loop ends with column 0 and row equal to hotbarMargin, and that is where the
+            // This loop ends with column 0 and row equal to gridRows, and that is where the
             // craft layout below starts counting.
-            if(column == GameConfig.hudRows) {
+            if(column == GameConfig.hotbarLength) {
                 column = 0;
                 row++;
             }
         }
 
-        // These fixed indices need hudRows of at least 8 and a grid of at least 32 slots. A
+        // These fixed indices need hotbarLength of at least 8 and a grid of at least 32 slots. A
         // smaller layout throws ArrayIndexOutOfBoundsException here.
         hotbarSlots[0].tileCoords = GameConfig.woodenPickaxeCell;
         hotbarSlots[1].tileCoords = GameConfig.mossStoneCell;
@@ -160,13 +160,13 @@ public final class Inventory {
         // column and row carry on from the grid layout above
         for(int i = 0; i < craftSlots.length; i++) {
             craftSlots[i] =  new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
-                    ((GameConfig.iconCols * (GameConfig.slotSize +
+                    ((GameConfig.craftCols * (GameConfig.slotSize +
                             GameConfig.slotGap)) >> 1)) +
                     (column * (GameConfig.slotSize +
                             GameConfig.slotGap)), Component.viewSize.height -
                     (GameConfig.slotSize +
                             GameConfig.bottomMargin) -
-                    (GameConfig.iconRows *
+                    (GameConfig.craftRows *
                             (GameConfig.slotSize +
                                     GameConfig.slotGap)) +
                     (row *
@@ -176,7 +176,7 @@ public final class Inventory {
                     GameConfig.emptyCell, 1);
 
             column++;
-            if(column == GameConfig.iconCols) {
+            if(column == GameConfig.craftCols) {
                 column = 0;
                 row++;
             }
@@ -186,13 +186,13 @@ public final class Inventory {
         // They are then shifted 58 right and slotYOffset+75 up.
         for(int i = 0; i < resultSlots.length; i++) {
             resultSlots[i] =  new CountedTile(new Rectangle(((Component.viewSize.width >> 1) -
-                    ((GameConfig.panelCols * (GameConfig.slotSize +
+                    ((GameConfig.resultCols * (GameConfig.slotSize +
                             GameConfig.slotGap)) >> 1)) +
                     (column * (GameConfig.slotSize +
                             GameConfig.slotGap)) + 58, Component.viewSize.height -
                     (GameConfig.slotSize +
                             GameConfig.bottomMargin) -
-                    (GameConfig.panelRows *
+                    (GameConfig.resultRows *
                             (GameConfig.slotSize +
                                     GameConfig.slotGap)) +
                     (row *
@@ -202,7 +202,7 @@ public final class Inventory {
                     GameConfig.emptyCell, 1);
 
             column++;
-            if(column == GameConfig.panelCols) {
+            if(column == GameConfig.resultCols) {
                 column = 0;
                 row++;
             }
@@ -254,9 +254,9 @@ public final class Inventory {
                             // Tiles are compared by array reference, so two stacks merge only when
                             // both hold the same GameConfig array; an equal but separate int[]
                             // counts as another item and is swapped. The merged total may not
-                            // exceed WorldMap.shadowAlpha: with a cap of 64, dropping 40 onto 30
+                            // exceed WorldMap.maxStackSize: with a cap of 64, dropping 40 onto 30
                             // swaps the stacks instead.
-                            if((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.shadowAlpha)) {
+                            if((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.maxStackSize)) {
                                 hotbarSlots[slotReference].stackCount = heldCount + slotCount;
                                 hotbarSlots[slotReference].tileCoords = heldBlock;
                                 heldBlock = GameConfig.emptyCell;
@@ -295,7 +295,7 @@ public final class Inventory {
                                 slotCount = craftSlots[slotReference].stackCount;
                                 temporaryBlock = craftSlots[slotReference].tileCoords;
 
-                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.shadowAlpha))) {
+                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.maxStackSize))) {
                                     craftSlots[slotReference].stackCount = heldCount;
                                     craftSlots[slotReference].tileCoords = heldBlock;
                                     heldCount = slotCount;
@@ -331,7 +331,7 @@ public final class Inventory {
                                 slotCount = resultSlots[slotReference].stackCount;
                                 temporaryBlock = resultSlots[slotReference].tileCoords;
 
-                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.shadowAlpha))) {
+                                if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <= WorldMap.maxStackSize))) {
                                     resultSlots[slotReference].stackCount = heldCount;
                                     resultSlots[slotReference].tileCoords = heldBlock;
                                     heldCount = slotCount;
@@ -367,7 +367,7 @@ public final class Inventory {
                                 slotCount = gridSlots[slotReference].stackCount;
                                 temporaryBlock = gridSlots[slotReference].tileCoords;
                                 if(!((heldBlock == temporaryBlock) && (heldCount + slotCount <=
-                                        WorldMap.shadowAlpha))) {
+                                        WorldMap.maxStackSize))) {
                                     gridSlots[slotReference].stackCount = heldCount;
                                     gridSlots[slotReference].tileCoords = heldBlock;
                                     heldCount = slotCount;
@@ -399,7 +399,7 @@ public final class Inventory {
                             hotbarSlots[gridSlotIndex].stackCount++;
                             heldCount--;
                         } else if((hotbarSlots[gridSlotIndex].tileCoords == heldBlock) && (1 +
-                                hotbarSlots[gridSlotIndex].stackCount <= WorldMap.shadowAlpha)) {
+                                hotbarSlots[gridSlotIndex].stackCount <= WorldMap.maxStackSize)) {
                             // The cap check counts the slot after this single transfer.
                             hotbarSlots[gridSlotIndex].stackCount++;
                             heldCount--;
@@ -417,7 +417,7 @@ public final class Inventory {
                             gridSlots[gridSlotIndex].stackCount++;
                             heldCount--;
                         } else if((gridSlots[gridSlotIndex].tileCoords == heldBlock) && (1 +
-                                gridSlots[gridSlotIndex].stackCount <= WorldMap.shadowAlpha)) {
+                                gridSlots[gridSlotIndex].stackCount <= WorldMap.maxStackSize)) {
                             gridSlots[gridSlotIndex].stackCount++;
                             heldCount--;
                         }
@@ -476,174 +476,174 @@ public final class Inventory {
             }
         }
 
-        // labelWidth is the width of the black box behind hoverName and is sized to each name. A
+        // labelWidth is the width of the black box behind heldName and is sized to each name. A
         // heldBlock that matches no branch, emptyCell included, leaves the previous name and width
         // in place.
         if (heldBlock == GameConfig.dirtCell) {
             labelWidth = 40;
-            hoverName = "Dirt";
+            heldName = "Dirt";
         } else if (heldBlock == GameConfig.grassCell) {
             labelWidth = 45;
-            hoverName = "Grass";
+            heldName = "Grass";
         } else if (heldBlock == GameConfig.stoneCell) {
             labelWidth = 45;
-            hoverName = "Stone";
+            heldName = "Stone";
         } else if (heldBlock == GameConfig.sandCell) {
             labelWidth = 45;
-            hoverName = "Sand";
+            heldName = "Sand";
         } else if (heldBlock == GameConfig.tntCell) {
             labelWidth = 40;
-            hoverName = "TNT";
+            heldName = "TNT";
         } else if (heldBlock == GameConfig.woodCell) {
             labelWidth = 40;
-            hoverName = "Wood";
+            heldName = "Wood";
         } else if (heldBlock == GameConfig.leavesCell) {
             labelWidth = 55;
-            hoverName = "Leaves";
+            heldName = "Leaves";
         } else if (heldBlock == GameConfig.plankCell) {
             labelWidth = 95;
-            hoverName = "Wooden Planks";
+            heldName = "Wooden Planks";
         } else if (heldBlock == GameConfig.myceliumCell) {
             labelWidth = 65;
-            hoverName = "Mycelium";
+            heldName = "Mycelium";
         } else if (heldBlock == GameConfig.snowCell) {
             labelWidth = 40;
-            hoverName = "Snow";
+            heldName = "Snow";
         } else if (heldBlock == GameConfig.cactusCell) {
             labelWidth = 45;
-            hoverName = "Cactus";
+            heldName = "Cactus";
         } else if (heldBlock == GameConfig.glassCell) {
             labelWidth = 40;
-            hoverName = "Glass";
+            heldName = "Glass";
         } else if (heldBlock == GameConfig.ironBarsCell) {
             labelWidth = 55;
-            hoverName = "Iron Bars";
+            heldName = "Iron Bars";
         } else if (heldBlock == GameConfig.doorCell) {
             labelWidth = 60;
-            hoverName = "Wooden Door";
+            heldName = "Wooden Door";
         } else if (heldBlock == GameConfig.roseCell) {
             labelWidth = 45;
-            hoverName = "Rose";
+            heldName = "Rose";
         } else if (heldBlock == GameConfig.flowerCell) {
             labelWidth = 45;
-            hoverName = "Flower";
+            heldName = "Flower";
         } else if (heldBlock == GameConfig.snowBlockCell) {
             labelWidth = 50;
-            hoverName = "Snow Block";
+            heldName = "Snow Block";
         } else if (heldBlock == GameConfig.cobblestoneCell) {
             labelWidth = 50;
-            hoverName = "Cobblestone";
+            heldName = "Cobblestone";
         } else if (heldBlock == GameConfig.mossStoneCell) {
             labelWidth = 60;
-            hoverName = "Moss Stone";
+            heldName = "Moss Stone";
         } else if (heldBlock == GameConfig.craftingTableCell) {
             labelWidth = 40;
-            hoverName = "Brick";
+            heldName = "Brick";
         } else if (heldBlock == GameConfig.saplingCell) {
             labelWidth = 40;
-            hoverName = "Sapling";
+            heldName = "Sapling";
         } else if (heldBlock == GameConfig.stoneBrickCell) {
             labelWidth = 60;
-            hoverName = "Stone Brick";
+            heldName = "Stone Brick";
         } else if (heldBlock == GameConfig.mossyStoneBrickCell) {
             labelWidth = 120;
-            hoverName = "Mossy Stone Brick";
+            heldName = "Mossy Stone Brick";
         } else if (heldBlock == GameConfig.crackedStoneBrickCell) {
             labelWidth = 125;
-            hoverName = "Cracked Stone Brick";
+            heldName = "Cracked Stone Brick";
         } else if (heldBlock == GameConfig.fireCell) {
             labelWidth = 40;
-            hoverName = "Fire";
+            heldName = "Fire";
         } else if (heldBlock == GameConfig.cakeCell) {
             labelWidth = 40;
-            hoverName = "Cake";
+            heldName = "Cake";
         } else if (heldBlock == GameConfig.bedrockCell) {
             labelWidth = 45;
-            hoverName = "Bedrock";
+            heldName = "Bedrock";
         } else if (heldBlock == GameConfig.sandStoneCell) {
             labelWidth = 55;
-            hoverName = "Sand Stone";
+            heldName = "Sand Stone";
         } else if (heldBlock == GameConfig.plankWallCell) {
             labelWidth = 65;
-            hoverName = "Wooden Planks Wall";
+            heldName = "Wooden Planks Wall";
         } else if (heldBlock == GameConfig.glassWallCell) {
             labelWidth = 75;
-            hoverName = "Glass Wall";
+            heldName = "Glass Wall";
         } else if (heldBlock == GameConfig.coalOreCell) {
             labelWidth = 60;
-            hoverName = "Coal Ore";
+            heldName = "Coal Ore";
         } else if (heldBlock == GameConfig.copperOreCell) {
             labelWidth = 70;
-            hoverName = "Copper Ore";
+            heldName = "Copper Ore";
         } else if (heldBlock == GameConfig.ironOreCell) {
             labelWidth = 60;
-            hoverName = "Iron Ore";
+            heldName = "Iron Ore";
         } else if (heldBlock == GameConfig.steelOreCell) {
             labelWidth = 70;
-            hoverName = "Steel Ore";
+            heldName = "Steel Ore";
         } else if (heldBlock == GameConfig.goldOreCell) {
             labelWidth = 65;
-            hoverName = "Gold Ore";
+            heldName = "Gold Ore";
         } else if (heldBlock == GameConfig.diamondOreCell) {
             labelWidth = 85;
-            hoverName = "Diamond Ore";
+            heldName = "Diamond Ore";
         } else if (heldBlock == GameConfig.craftingTableCell) {
             labelWidth = 70;
-            hoverName = "Crafting Table";
+            heldName = "Crafting Table";
         } else if (heldBlock == GameConfig.furnaceCell) {
             labelWidth = 50;
-            hoverName = "Furnace";
+            heldName = "Furnace";
         } else if (heldBlock == GameConfig.secondFurnaceCell) {
             labelWidth = 50;
-            hoverName = "Furnace";
+            heldName = "Furnace";
         } else if (heldBlock == GameConfig.chestCell) {
             labelWidth = 40;
-            hoverName = "Chest";
+            heldName = "Chest";
         } else if (heldBlock == GameConfig.anvilCell) {
             labelWidth = 40;
-            hoverName = "Anvil";
+            heldName = "Anvil";
         } else if (heldBlock == GameConfig.leftChairCell) {
             labelWidth = 50;
-            hoverName = "Left Chair";
+            heldName = "Left Chair";
         } else if (heldBlock == GameConfig.rightChairCell) {
             labelWidth = 50;
-            hoverName = "Right Chair";
+            heldName = "Right Chair";
         } else if (heldBlock == GameConfig.tableCell) {
             labelWidth = 40;
-            hoverName = "Table";
+            heldName = "Table";
         } else if (heldBlock == GameConfig.waterCell) {
             labelWidth = 40;
-            hoverName = "Water";
+            heldName = "Water";
         } else if (heldBlock == GameConfig.lavaCell) {
             labelWidth = 40;
-            hoverName = "Lava";
+            heldName = "Lava";
         } else if (heldBlock == GameConfig.underwaterCell) {
             labelWidth = 50;
-            hoverName = "Underwater";
+            heldName = "Underwater";
         } else if (heldBlock == GameConfig.underlavaCell) {
             labelWidth = 50;
-            hoverName = "Underlava";
+            heldName = "Underlava";
         } else if (heldBlock == GameConfig.woodenPickaxeCell) {
             labelWidth = 55;
-            hoverName = "Wooden Pickaxe";
+            heldName = "Wooden Pickaxe";
         } else if (heldBlock == GameConfig.stonePickaxeCell) {
             labelWidth = 55;
-            hoverName = "Stone Pickaxe";
+            heldName = "Stone Pickaxe";
         } else if (heldBlock == GameConfig.copperPickaxeCell) {
             labelWidth = 55;
-            hoverName = "Copper Pickaxe";
+            heldName = "Copper Pickaxe";
         } else if (heldBlock == GameConfig.ironPickaxeCell) {
             labelWidth = 55;
-            hoverName = "Iron Pickaxe";
+            heldName = "Iron Pickaxe";
         } else if (heldBlock == GameConfig.steelPickaxeCell) {
             labelWidth = 55;
-            hoverName = "Steel Pickaxe";
+            heldName = "Steel Pickaxe";
         } else if (heldBlock == GameConfig.goldPickaxeCell) {
             labelWidth = 55;
-            hoverName = "Gold Pickaxe";
+            heldName = "Gold Pickaxe";
         } else if (heldBlock == GameConfig.diamondPickaxeCell) {
             labelWidth = 55;
-            hoverName = "Diamond Pickaxe";
+            heldName = "Diamond Pickaxe";
         }
 
         // This runs after the recipe code, so a stack counted down to 0 loses its tile here.
@@ -709,8 +709,8 @@ public final class Inventory {
                     Component.mousePosition.y / Component.scale, labelWidth, labelHeight);
 
             graphics.setColor(Color.white);
-            // String concatenation shows the word null if hoverName has never been set.
-            graphics.drawString("" + hoverName, (Component.mousePosition.x / Component.scale) + 10,
+            // String concatenation shows the word null if heldName has never been set.
+            graphics.drawString("" + heldName, (Component.mousePosition.x / Component.scale) + 10,
                     Component.mousePosition.y / Component.scale + 15);
         }
     }

@@ -209,7 +209,7 @@ public final class PauseMenu implements KeyListener {
 		
 		// Reached only when the file opened and reading threw no IOException.
 		TileUpdater.refreshTiles();
-		TileUpdater.refreshEntityTiles();
+		TileUpdater.refreshSlotTiles();
 		
 		} catch (InvalidClassException ex) {
 		System.err.println("Wrong save version");

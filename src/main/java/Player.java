@@ -32,7 +32,7 @@ public final class Player extends Sprite {
     private byte frameTick;
     private byte frameDelay;
 
-    public static boolean hidden; // draws the alternate sprite row when set
+    public static boolean sneaking; // draws the alternate sprite row when set
 
     private static boolean phaseA, phaseB;
 
@@ -80,7 +80,7 @@ public final class Player extends Sprite {
     static {
         fallSpeed = 2.0D;
         walkSpeed = 0.6D;
-        hidden = false;
+        sneaking = false;
         phaseA = false;
         phaseB = true;
         health = 100;
@@ -189,17 +189,17 @@ public final class Player extends Sprite {
             // camera moves by the same amount, so the player keeps its screen position.
             this.spriteY += Player.fallSpeed;
             Component.cameraY += Player.fallSpeed;
-        } else if (Component.pausedGame && !Inventory.inventoryOpen && !InventoryController.enabled) {
+        } else if (Component.jumpHeld && !Inventory.inventoryOpen && !InventoryController.enabled) {
             Player.jumping = true;
         }
 
-        // Horizontal movement and walk animation run only while the world is ready and no
+        // Horizontal movement and walk animation run only while walking and no
         // inventory is open. Otherwise the frame falls back to 0.
-        if (Component.worldReady && !Inventory.inventoryOpen && !InventoryController.enabled) {
+        if (Component.walking && !Inventory.inventoryOpen && !InventoryController.enabled) {
             // sideways movement
-            if (Component.elapsedSeconds == Player.walkSpeed) {
+            if (Component.walkStep == Player.walkSpeed) {
                 collidesRightSide = collidesSolid(new Point((int) (this.spriteX + this.spriteWidth), (int) this.spriteY), new Point((int) (this.spriteX + this.spriteWidth), (int) (this.spriteY + (this.spriteHeight - 2D))));
-            } else if (Component.elapsedSeconds == -Player.walkSpeed) {
+            } else if (Component.walkStep == -Player.walkSpeed) {
                 collidesRightSide = collidesSolid(new Point((int) this.spriteX - 1, (int) this.spriteY), new Point((int) this.spriteX - 1, (int) (this.spriteY + (this.spriteHeight - 2D))));
             }
 
@@ -271,8 +271,8 @@ public final class Player extends Sprite {
             // A wall hit in either direction blocks the step. Sprite and camera shift together, as
             // in falling.
             if (!collidesRightSide) {
-                this.spriteX += Component.elapsedSeconds;
-                Component.cameraX += Component.elapsedSeconds;
+                this.spriteX += Component.walkStep;
+                Component.cameraX += Component.walkStep;
             }
 
         } else {
@@ -411,8 +411,8 @@ public final class Player extends Sprite {
         // only while moving right, and faces left both when walking left and when standing. The
         // source x moves one tile per frame step. A SkyPanel.phase other than 0 or nightPhase
         // draws no sprite.
-        if (!Player.hidden) {
-            if (Component.elapsedSeconds == Player.walkSpeed) {
+        if (!Player.sneaking) {
+            if (Component.walkStep == Player.walkSpeed) {
                 if (SkyPanel.phase == 0) {
                     g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
@@ -427,7 +427,7 @@ public final class Player extends Sprite {
                     g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
             }
-        } else if (Component.elapsedSeconds == Player.walkSpeed) {
+        } else if (Component.walkStep == Player.walkSpeed) {
             if (SkyPanel.phase == 0) {
                 g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }

@@ -25,7 +25,7 @@ public final class WorldMap {
   
 	private static boolean generateTerrain = true;
   
-	public static int shadowAlpha = 64;
+	public static int maxStackSize = 64;
 
   /**
    * True while targetX and targetY hold the tile being broken.
@@ -493,16 +493,16 @@ public final class WorldMap {
     return 0;
   }
   /**
-   * Does nothing while the inventory is open, or unless Component.chatOpen or
-   * Component.craftingOpen is set. chatOpen takes the breaking branch below, and craftingOpen the
+   * Does nothing while the inventory is open, or unless Component.breaking or
+   * Component.placing is set: breaking takes the breaking branch below, and placing the
    * placing branch.
    */
   public final void onMouseAction(int offsetX, int offsetY, int columns, int rows) {
     if (Inventory.inventoryOpen) {
       return;
     }
-    if (!Component.chatOpen) {
-    	if(!Component.craftingOpen) {
+    if (!Component.breaking) {
+    	if(!Component.placing) {
     		return;
     	}
     }
@@ -518,7 +518,7 @@ public final class WorldMap {
           // rectangles use. With scale 2 and cameraX 100, mouse x 50 maps to world x 125.
           if (cells[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
             int[] block = Inventory.hotbarSlots[Inventory.selectedSlot].tileCoords;
-            if (Component.chatOpen) {
+            if (Component.breaking) {
               int n = hitProgress;
               if (!targetLocked) {
                 if ((targetX != i) || (targetY != j)) {
@@ -621,18 +621,18 @@ public final class WorldMap {
                     overlays[col][row].tileCoords = GameConfig.crackCell9;
                   }
                 }
-                if ((hitProgress >= cells[col][row].durability) || (!Component.chatOpen)) {
+                if ((hitProgress >= cells[col][row].durability) || (!Component.breaking)) {
                   hitProgress = 0;
                   targetLocked = false;
                 }
-                if ((Component.chatOpen) && (hitProgress <= cells[col][row].durability)) {
+                if ((Component.breaking) && (hitProgress <= cells[col][row].durability)) {
                   hitProgress += 1;
                 }
               } else {
                 targetX = 0;
                 targetY = 0;
               }
-            } else if (Component.craftingOpen){ 
+            } else if (Component.placing){ 
               if (Inventory.inventoryOpen)
                 if (Inventory.heldBlock == cells[i][j].tileCoords) {
                   Inventory.gridSlots[Inventory.selectedSlot].stackCount /= 2;
