@@ -171,23 +171,23 @@ public class Walker extends Sprite {
 		
 		// A non-collidable walker never meets tiles, so it falls on every update.
 		if (collidable) {
-			for (int y = (int) ((spriteX - 1) / GameConfig.tileSize); y < (int) (spriteX / GameConfig.tileSize + 3); y++) {
-				for (int x = (int) (spriteY / GameConfig.tileSize); x < (int) (spriteY / GameConfig.tileSize + 3); x++) {
-					if (y < 0 || x < 0) {
+			for (int column = (int) ((spriteX - 1) / GameConfig.tileSize); column < (int) (spriteX / GameConfig.tileSize + 3); column++) {
+				for (int row = (int) (spriteY / GameConfig.tileSize); row < (int) (spriteY / GameConfig.tileSize + 3); row++) {
+					if (column < 0 || row < 0) {
 						 continue;
 					 }
 					 else
-					if (y >= WorldMap.cells.length || x >= WorldMap.cells[0].length)
+					if (column >= WorldMap.cells.length || row >= WorldMap.cells[0].length)
 						continue;
-					if( WorldMap.cells[y][x].tileCoords !=GameConfig.emptyCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.lightningCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.underwaterCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.waterCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.underlavaCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.lavaCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.roseCell &&
-							WorldMap.cells[y][x].tileCoords !=GameConfig.flowerCell)
-						if ((WorldMap.cells[y][x].contains(p)) || (WorldMap.cells[y][x].contains(p2)))
+					if( WorldMap.cells[column][row].tileCoords !=GameConfig.emptyCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.lightningCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.underwaterCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.waterCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.underlavaCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.lavaCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.roseCell &&
+							WorldMap.cells[column][row].tileCoords !=GameConfig.flowerCell)
+						if ((WorldMap.cells[column][row].contains(p)) || (WorldMap.cells[column][row].contains(p2)))
 							return true;
 				}
 			}
@@ -200,30 +200,30 @@ public class Walker extends Sprite {
 	
 	/**
 	 * Uses the same 3x3 scan, but a hazard also counts when it sits in the next cell along the
-	 * second index. The point test still uses only cell [y][x]. An out-of-range x+1 is caught and
+	 * second index. The point test still uses only cell [column][row]. An out-of-range row+1 is caught and
 	 * skipped.
 	 */
 	public boolean hitsHazard(Point p, Point p2) {
 		
 		
-			for (int y = (int) (spriteX / GameConfig.tileSize); y < (int) (spriteX / GameConfig.tileSize + 3); y++) {
-				for (int x = (int) (spriteY / GameConfig.tileSize); x < (int) (spriteY / GameConfig.tileSize + 3); x++) {
+			for (int column = (int) (spriteX / GameConfig.tileSize); column < (int) (spriteX / GameConfig.tileSize + 3); column++) {
+				for (int row = (int) (spriteY / GameConfig.tileSize); row < (int) (spriteY / GameConfig.tileSize + 3); row++) {
 					
-					if (y < 0 || x < 0) {
+					if (column < 0 || row < 0) {
 						 continue;
 					 }
 					 else
-					if (y >= WorldMap.cells.length || x >= WorldMap.cells[0].length)
+					if (column >= WorldMap.cells.length || row >= WorldMap.cells[0].length)
 						continue;
 					
 					try {
-					if( WorldMap.cells[y][x].tileCoords ==GameConfig.lavaCell ||
-				    WorldMap.cells[y][x+1].tileCoords ==GameConfig.lavaCell ||
-				    WorldMap.cells[y][x].tileCoords ==GameConfig.underlavaCell ||
-					WorldMap.cells[y][x+1].tileCoords ==GameConfig.underlavaCell ||
-					WorldMap.cells[y][x].tileCoords ==GameConfig.fireCell ||
-					WorldMap.cells[y][x+1].tileCoords ==GameConfig.fireCell)
-						if ((WorldMap.cells[y][x].contains(p)) || (WorldMap.cells[y][x].contains(p2)))
+					if( WorldMap.cells[column][row].tileCoords ==GameConfig.lavaCell ||
+				    WorldMap.cells[column][row+1].tileCoords ==GameConfig.lavaCell ||
+				    WorldMap.cells[column][row].tileCoords ==GameConfig.underlavaCell ||
+					WorldMap.cells[column][row+1].tileCoords ==GameConfig.underlavaCell ||
+					WorldMap.cells[column][row].tileCoords ==GameConfig.fireCell ||
+					WorldMap.cells[column][row+1].tileCoords ==GameConfig.fireCell)
+						if ((WorldMap.cells[column][row].contains(p)) || (WorldMap.cells[column][row].contains(p2)))
 							return true;
 			}
 					catch(ArrayIndexOutOfBoundsException e) {}
