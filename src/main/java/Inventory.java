@@ -220,7 +220,7 @@ public final class Inventory {
         int slotReference;
         int slotCount;
         int[] temporaryBlock;
-        int gridSlotIndex;
+        int slotIndex;
         // Left clicks do nothing while inventoryOpen is clear.
         if(event.getButton() == MouseEvent.BUTTON1) {
             if(inventoryOpen) {
@@ -388,37 +388,37 @@ public final class Inventory {
             // Right click moves a single item from the hand into a hotbar or grid slot, and craft
             // and result slots ignore it. Grid slots react here even while craftVisible is clear,
             // unlike with left clicks.
-            for(gridSlotIndex = 0; gridSlotIndex < hotbarSlots.length; gridSlotIndex++) {
-                if(hotbarSlots[gridSlotIndex].contains(new Point(Component.mousePosition.x /
+            for(slotIndex = 0; slotIndex < hotbarSlots.length; slotIndex++) {
+                if(hotbarSlots[slotIndex].contains(new Point(Component.mousePosition.x /
                         Component.scale, Component.mousePosition.y / Component.scale))) {
                     if(holdingItem && (heldBlock != GameConfig.emptyCell)) {
                         // An empty slot is expected to hold a count of 0, so the increment leaves
                         // exactly one item there. Picking up a stack sets the count to 0.
-                        if(hotbarSlots[gridSlotIndex].tileCoords == GameConfig.emptyCell) {
-                            hotbarSlots[gridSlotIndex].tileCoords = heldBlock;
-                            hotbarSlots[gridSlotIndex].stackCount++;
+                        if(hotbarSlots[slotIndex].tileCoords == GameConfig.emptyCell) {
+                            hotbarSlots[slotIndex].tileCoords = heldBlock;
+                            hotbarSlots[slotIndex].stackCount++;
                             heldCount--;
-                        } else if((hotbarSlots[gridSlotIndex].tileCoords == heldBlock) && (1 +
-                                hotbarSlots[gridSlotIndex].stackCount <= WorldMap.maxStackSize)) {
+                        } else if((hotbarSlots[slotIndex].tileCoords == heldBlock) && (1 +
+                                hotbarSlots[slotIndex].stackCount <= WorldMap.maxStackSize)) {
                             // The cap check counts the slot after this single transfer.
-                            hotbarSlots[gridSlotIndex].stackCount++;
+                            hotbarSlots[slotIndex].stackCount++;
                             heldCount--;
                         }
                     }
                 }
             }
 
-            for(gridSlotIndex = 0; gridSlotIndex < gridSlots.length; gridSlotIndex++) {
-                if(gridSlots[gridSlotIndex].contains(new Point(Component.mousePosition.x /
+            for(slotIndex = 0; slotIndex < gridSlots.length; slotIndex++) {
+                if(gridSlots[slotIndex].contains(new Point(Component.mousePosition.x /
                         Component.scale, Component.mousePosition.y / Component.scale))) {
                     if(holdingItem && (heldBlock != GameConfig.emptyCell)) {
-                        if(gridSlots[gridSlotIndex].tileCoords == GameConfig.emptyCell) {
-                            gridSlots[gridSlotIndex].tileCoords = heldBlock;
-                            gridSlots[gridSlotIndex].stackCount++;
+                        if(gridSlots[slotIndex].tileCoords == GameConfig.emptyCell) {
+                            gridSlots[slotIndex].tileCoords = heldBlock;
+                            gridSlots[slotIndex].stackCount++;
                             heldCount--;
-                        } else if((gridSlots[gridSlotIndex].tileCoords == heldBlock) && (1 +
-                                gridSlots[gridSlotIndex].stackCount <= WorldMap.maxStackSize)) {
-                            gridSlots[gridSlotIndex].stackCount++;
+                        } else if((gridSlots[slotIndex].tileCoords == heldBlock) && (1 +
+                                gridSlots[slotIndex].stackCount <= WorldMap.maxStackSize)) {
+                            gridSlots[slotIndex].stackCount++;
                             heldCount--;
                         }
                     }
@@ -428,8 +428,6 @@ public final class Inventory {
     }
 
     public final void updateHeldItem() {
-        int[] selectedCell = hotbarSlots[selectedSlot].tileCoords;
-        int[] pickaxe = GameConfig.woodenPickaxeCell;
         // Recipes: four planks give a crafting table, wood in the grid gives planks
         if(craftSlots[0].tileCoords == GameConfig.plankCell && craftSlots[1].tileCoords == GameConfig.plankCell && craftSlots[2].tileCoords == GameConfig.plankCell && craftSlots[3].tileCoords == GameConfig.plankCell) {
             // The inputs pay once, on the update after the result was taken and its count set to 0.
@@ -665,18 +663,13 @@ public final class Inventory {
      * count and its name label follow the cursor while holdingItem is set.
      */
     public static void drawSlots(Graphics graphics) {
-        boolean flatMoss;
-        for(int label = 0; label < hotbarSlots.length; label++) {
-            flatMoss = false;
-            if(label == selectedSlot) {
-                flatMoss = true;
-            }
-            hotbarSlots[label].draw(graphics, flatMoss);
+        for(int i = 0; i < hotbarSlots.length; i++) {
+            hotbarSlots[i].draw(graphics, i == selectedSlot);
         }
 
         if(inventoryOpen) {
-            for(int label = 0; label < gridSlots.length; label++) {
-                gridSlots[label].draw(graphics, false);
+            for(int i = 0; i < gridSlots.length; i++) {
+                gridSlots[i].draw(graphics, false);
             }
         }
         graphics.setColor(Color.white);

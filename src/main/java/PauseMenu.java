@@ -288,14 +288,12 @@ public final class PauseMenu implements KeyListener {
 
 	public final void keyReleased(KeyEvent e) {
 		
-		int key = e.getKeyCode();	
 
 	}
 	
 
 	public final void keyTyped(KeyEvent e) {
 		
-		int key = e.getKeyCode();
 
 	}
 	

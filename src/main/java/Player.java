@@ -120,7 +120,7 @@ public final class Player extends Sprite {
     }
 
     public final void update() {
-        boolean collidesRightSide = false;
+        boolean blockedAhead = false;
 
         // phaseA starts false, so these two steps keep it false and the block below does not run
         if (!Player.phaseA) {
@@ -198,9 +198,9 @@ public final class Player extends Sprite {
         if (Component.walking && !Inventory.inventoryOpen && !InventoryController.enabled) {
             // sideways movement
             if (Component.walkStep == Player.walkSpeed) {
-                collidesRightSide = collidesSolid(new Point((int) (this.spriteX + this.spriteWidth), (int) this.spriteY), new Point((int) (this.spriteX + this.spriteWidth), (int) (this.spriteY + (this.spriteHeight - 2D))));
+                blockedAhead = collidesSolid(new Point((int) (this.spriteX + this.spriteWidth), (int) this.spriteY), new Point((int) (this.spriteX + this.spriteWidth), (int) (this.spriteY + (this.spriteHeight - 2D))));
             } else if (Component.walkStep == -Player.walkSpeed) {
-                collidesRightSide = collidesSolid(new Point((int) this.spriteX - 1, (int) this.spriteY), new Point((int) this.spriteX - 1, (int) (this.spriteY + (this.spriteHeight - 2D))));
+                blockedAhead = collidesSolid(new Point((int) this.spriteX - 1, (int) this.spriteY), new Point((int) this.spriteX - 1, (int) (this.spriteY + (this.spriteHeight - 2D))));
             }
 
             if (this.leftReady) {
@@ -270,7 +270,7 @@ public final class Player extends Sprite {
 
             // A wall hit in either direction blocks the step. Sprite and camera shift together, as
             // in falling.
-            if (!collidesRightSide) {
+            if (!blockedAhead) {
                 this.spriteX += Component.walkStep;
                 Component.cameraX += Component.walkStep;
             }

@@ -466,17 +466,16 @@ public final class WorldMap {
         return;
       }
     }
-    int j = 1;
     for (int k = 0; k < Inventory.gridSlots.length; k++) {
       if ((Inventory.gridSlots[k].tileCoords == cell) && (cell != GameConfig.emptyCell)) {
         System.out.println("2");
-        Inventory.gridSlots[k].stackCount += j;
+        Inventory.gridSlots[k].stackCount++;
         return;
       }
       if (Inventory.gridSlots[k].tileCoords == GameConfig.emptyCell) {
         System.out.println("4");
         Inventory.gridSlots[k].tileCoords = cell;
-        Inventory.gridSlots[k].stackCount += j;
+        Inventory.gridSlots[k].stackCount++;
         return;
       }
     }
@@ -519,7 +518,6 @@ public final class WorldMap {
           if (cells[i][j].contains(new Point((Component.mousePosition.x / Component.scale + (int) Component.cameraX), (Component.mousePosition.y / Component.scale + (int) Component.cameraY)))) {
             int[] block = Inventory.hotbarSlots[Inventory.selectedSlot].tileCoords;
             if (Component.breaking) {
-              int n = hitProgress;
               if (!targetLocked) {
                 if ((targetX != i) || (targetY != j)) {
                   hitProgress = 0;
@@ -571,61 +569,59 @@ public final class WorldMap {
               // Durability is reassigned on every hit from the cell type: stone 600, planks 200,
               // anything else 150.
               if ((targetX == i) && (targetY == j)) {
-                int row = j;
-                int col = i;
-                if (cells[col][row].tileCoords != GameConfig.dirtCell) {
-                  if (cells[col][row].tileCoords == GameConfig.stoneCell) {
-                    cells[col][row].durability = 600;
-                  } else if (cells[col][row].tileCoords == GameConfig.plankCell) {
-                    cells[col][row].durability = 200;
+                if (cells[i][j].tileCoords != GameConfig.dirtCell) {
+                  if (cells[i][j].tileCoords == GameConfig.stoneCell) {
+                    cells[i][j].durability = 600;
+                  } else if (cells[i][j].tileCoords == GameConfig.plankCell) {
+                    cells[i][j].durability = 200;
                   } else {
-                    cells[col][row].durability = 150;
+                    cells[i][j].durability = 150;
                   }
                 } else {
-                  cells[col][row].durability = 150;
+                  cells[i][j].durability = 150;
                 }
                 // crack stage overlay follows the break progress
-                if (cells[col][row].tileCoords != GameConfig.emptyCell) {
+                if (cells[i][j].tileCoords != GameConfig.emptyCell) {
                   // Stages are ninths of durability. For 150, 150 / 9 = 16, so the overlay changes
                   // near 16, 32, and so on up to 128. For stone, 600 / 9 = 66. The bounds are
                   // strict, so at an exact multiple no stage matches and the previous overlay
                   // stays.
                   if (hitProgress < 5) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell0;
+                    overlays[i][j].tileCoords = GameConfig.crackCell0;
                   }
-                  if ((hitProgress > cells[col][row].durability / 9) && (hitProgress < (cells[col][row].durability / 9 << 1))) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell1;
+                  if ((hitProgress > cells[i][j].durability / 9) && (hitProgress < (cells[i][j].durability / 9 << 1))) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell1;
                   }
-                  if ((hitProgress > (cells[col][row].durability / 9 << 1)) && (hitProgress < cells[col][row].durability / 9 * 3)) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell2;
+                  if ((hitProgress > (cells[i][j].durability / 9 << 1)) && (hitProgress < cells[i][j].durability / 9 * 3)) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell2;
                   }
-                  if ((hitProgress > cells[col][row].durability / 9 * 3) && (hitProgress < (cells[col][row].durability / 9 << 2))) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell3;
+                  if ((hitProgress > cells[i][j].durability / 9 * 3) && (hitProgress < (cells[i][j].durability / 9 << 2))) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell3;
                   }
-                  if ((hitProgress > (cells[col][row].durability / 9 << 2)) && (hitProgress < cells[col][row].durability / 9 * 5)) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell4;
+                  if ((hitProgress > (cells[i][j].durability / 9 << 2)) && (hitProgress < cells[i][j].durability / 9 * 5)) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell4;
                   }
-                  if ((hitProgress > cells[col][row].durability / 9 * 5) && (hitProgress < cells[col][row].durability / 9 * 6)) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell5;
+                  if ((hitProgress > cells[i][j].durability / 9 * 5) && (hitProgress < cells[i][j].durability / 9 * 6)) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell5;
                   }
-                  if ((hitProgress > cells[col][row].durability / 9 * 6) && (hitProgress < cells[col][row].durability / 9 * 7)) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell6;
+                  if ((hitProgress > cells[i][j].durability / 9 * 6) && (hitProgress < cells[i][j].durability / 9 * 7)) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell6;
                   }
-                  if ((hitProgress > cells[col][row].durability / 9 * 7) && (hitProgress < (cells[col][row].durability / 9 << 3))) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell7;
+                  if ((hitProgress > cells[i][j].durability / 9 * 7) && (hitProgress < (cells[i][j].durability / 9 << 3))) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell7;
                   }
-                  if ((hitProgress > cells[col][row].durability / 9 << 3) && (hitProgress < cells[col][row].durability)) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell8;
+                  if ((hitProgress > cells[i][j].durability / 9 << 3) && (hitProgress < cells[i][j].durability)) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell8;
                   }
-                  if ((hitProgress > cells[col][row].durability) && (hitProgress < cells[col][row].durability)) {
-                    overlays[col][row].tileCoords = GameConfig.crackCell9;
+                  if ((hitProgress > cells[i][j].durability) && (hitProgress < cells[i][j].durability)) {
+                    overlays[i][j].tileCoords = GameConfig.crackCell9;
                   }
                 }
-                if ((hitProgress >= cells[col][row].durability) || (!Component.breaking)) {
+                if ((hitProgress >= cells[i][j].durability) || (!Component.breaking)) {
                   hitProgress = 0;
                   targetLocked = false;
                 }
-                if ((Component.breaking) && (hitProgress <= cells[col][row].durability)) {
+                if ((Component.breaking) && (hitProgress <= cells[i][j].durability)) {
                   hitProgress += 1;
                 }
               } else {
