@@ -281,7 +281,7 @@ public class Component extends Applet implements Runnable {
 			g.setColor(Color.WHITE);
 			g.drawString(versionPrefix + "Blocaria Alpha 0.08", 125, 10);
 			g.setColor(Color.WHITE);
-			if (SkyPanel.phase == 0) {
+			if (SkyPanel.phase == SkyPanel.dayPhase) {
 				g.drawString(timePrefix + "Day", 16, 270);
 			}
 			if (SkyPanel.phase == SkyPanel.nightPhase) {

@@ -52,9 +52,8 @@ public final class InventoryController {
 
     // A left click picks up, drops or swaps the item under the cursor.
     public static void handleClick(MouseEvent event) {
-        // Button 1 is the left button. Mouse coordinates are divided by scale to reach the
-        // unscaled layout.
-        if (event.getButton() == 1 && enabled) {
+        // Mouse coordinates are divided by scale to reach the unscaled layout.
+        if (event.getButton() == MouseEvent.BUTTON1 && enabled) {
             int i;
             for(i = 0; i < slotArray.length; ++i) {
                 if (slotArray[i].contains(new Point(Component.mousePosition.x / Component.scale, Component.mousePosition.y / Component.scale))) {

@@ -409,18 +409,18 @@ public final class Player extends Sprite {
 
         // Reversed source x coordinates make drawImage mirror the tile. So the sprite faces right
         // only while moving right, and faces left both when walking left and when standing. The
-        // source x moves one tile per frame step. A SkyPanel.phase other than 0 or nightPhase
+        // source x moves one tile per frame step. A SkyPanel.phase other than dayPhase or nightPhase
         // draws no sprite.
         if (!Player.sneaking) {
             if (Component.walkStep == Player.walkSpeed) {
-                if (SkyPanel.phase == 0) {
+                if (SkyPanel.phase == SkyPanel.dayPhase) {
                     g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
                 if (SkyPanel.phase == SkyPanel.nightPhase) {
                     g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
             } else {
-                if (SkyPanel.phase == 0) {
+                if (SkyPanel.phase == SkyPanel.dayPhase) {
                     g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.playerSpriteCell[1] * GameConfig.tileSize, GameConfig.playerSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.playerSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
                 }
                 if (SkyPanel.phase == SkyPanel.nightPhase) {
@@ -428,14 +428,14 @@ public final class Player extends Sprite {
                 }
             }
         } else if (Component.walkStep == Player.walkSpeed) {
-            if (SkyPanel.phase == 0) {
+            if (SkyPanel.phase == SkyPanel.dayPhase) {
                 g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
             if (SkyPanel.phase == SkyPanel.nightPhase) {
                 g.drawImage(GameConfig.nightSpriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
         } else {
-            if (SkyPanel.phase == 0) {
+            if (SkyPanel.phase == SkyPanel.dayPhase) {
                 g.drawImage(GameConfig.spriteTiles, (int) this.spriteX - (int) Component.cameraX, (int) this.spriteY - (int) Component.cameraY, ((int) this.spriteX + (int) this.spriteWidth) - (int) Component.cameraX, ((int) this.spriteY + (int) this.spriteHeight) - (int) Component.cameraY, (GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame) + (int) this.spriteWidth, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize, GameConfig.sneakingSpriteCell[0] * GameConfig.tileSize + GameConfig.tileSize * this.frame, GameConfig.sneakingSpriteCell[1] * GameConfig.tileSize + (int) this.spriteHeight, null);
             }
             if (SkyPanel.phase == SkyPanel.nightPhase) {

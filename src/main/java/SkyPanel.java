@@ -370,10 +370,10 @@ public final class SkyPanel extends JPanel implements ActionListener {
 	
 		 for (int i = 0; i < particleCount; i++) {
 
-	   	         int adjustedX=new Random().nextInt(350);
-	   	         int adjustedY=new Random().nextInt(280);
+	   	         int adjustedX=new Random().nextInt(Component.viewSize.width);
+	   	         int adjustedY=new Random().nextInt(Component.viewSize.height);
 	                 
-		         if (adjustedX < 350 && adjustedY < 280) {
+		         if (adjustedX < Component.viewSize.width && adjustedY < Component.viewSize.height) {
 	                
 	                 g.drawImage(GameConfig.rainImage, adjustedX, adjustedY, null);
 	                   
