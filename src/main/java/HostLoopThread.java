@@ -1,15 +1,15 @@
 final class HostLoopThread extends Thread {
-    private Sound host;
+    private Sound sound;
 
-    HostLoopThread(Sound host) {
-        this.host = host;
+    HostLoopThread(Sound sound) {
+        this.sound = sound;
     }
 
     @Override
     public final void run() {
         // Locks the clip so loop cannot interleave with stop and play.
-        synchronized (this.host.clip) {
-            this.host.clip.loop();
+        synchronized (this.sound.clip) {
+            this.sound.clip.loop();
         }
     }
 }

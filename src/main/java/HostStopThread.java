@@ -1,16 +1,16 @@
 final class HostStopThread extends Thread {
-    private Sound host;
+    private Sound sound;
 
-    HostStopThread(Sound host) {
-        this.host = host;
+    HostStopThread(Sound sound) {
+        this.sound = sound;
     }
 
     @Override
     public final void run() {
         // Holding the clip lock keeps stop and play from interleaving with others.
-        synchronized (this.host.clip) {
-            this.host.clip.stop();
-            this.host.clip.play();
+        synchronized (this.sound.clip) {
+            this.sound.clip.stop();
+            this.sound.clip.play();
         }
     }
 }
