@@ -131,7 +131,7 @@ public class Component extends Applet implements Runnable {
 		// GameConfig must be built before anything below reads tileSize.
 		new GameConfig();
 		worldRenderer = new WorldMap();
-		// Player starts one tile in and two tiles down, since shifting left by one doubles
+		// The player is one tile wide and two tiles tall, since shifting left by one doubles
 		// tileSize.
 		player = new Player(GameConfig.tileSize, (GameConfig.tileSize << 1));
 		inventoryScreen = new Inventory();
